@@ -87,7 +87,7 @@ public class AccountDetailFiltrateActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
         monthPicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // The month selection clears day, so the result intent carries an empty day and
                 // the caller can tell a month filter from a day filter.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
@@ -98,32 +98,32 @@ public class AccountDetailFiltrateActivity extends BaseActivity {
                 month = sdfMonth.format(date);
                 day = "";
             }
-        }).d(getResources().getColor(R.color.color_CEDBF5)).e(getResources().getColor(R.color.color_5D677A))
-                .a(getResources().getColor(R.color.color_1F1F33)).c(getResources().getColor(R.color.color_5D677A))
-                .a(selectedDate) //当选中1月 显示选项是1月
-                .a(startDate, endDate)
-                .a(R.layout.dialog_date_double_pick, new CustomListener() {
+        }).setSubmitColor(getResources().getColor(R.color.color_CEDBF5)).setCancelColor(getResources().getColor(R.color.color_5D677A))
+                .setBgColor(getResources().getColor(R.color.color_1F1F33)).setTextColorCenter(getResources().getColor(R.color.color_5D677A))
+                .setDate(selectedDate) //当选中1月 显示选项是1月
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.dialog_date_double_pick, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
 
                     }
                 })
-                .a(frameLayout)
-                .b(24)
-                .a(new boolean[]{true, true, false, false, false, false})
-                .a("", "", "", "", "", "")
-                .a(1.3F)
-                .a(-5, -5, -5, -5, -5, -5)
-                .b(false)
-                .a(false).a();
+                .setDecorView(frameLayout)
+                .setContentTextSize(24)
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .setLineSpacingMultiplier(1.3F)
+                .setTextXOffset(-5, -5, -5, -5, -5, -5)
+                .isCenterLabel(false)
+                .setOutSideCancelable(false).build();
 
 
         // Closing the month picker ends the screen unless the day picker is showing, because
         // switching tabs dismisses one picker while the other opens.
-        monthPicker.a(new OnDismissListener() {
+        monthPicker.setOnDismissListener(new OnDismissListener() {
             @Override
-            public void a(Object o) {
-                if (dayPicker == null || !dayPicker.e()) {
+            public void onDismiss(Object o) {
+                if (dayPicker == null || !dayPicker.isShowing()) {
                     finish();
                 }
             }
@@ -131,7 +131,7 @@ public class AccountDetailFiltrateActivity extends BaseActivity {
 
         // Passing false here shows the picker inside frameLayout instead of as a separate dialog,
         // given the decor view set above.
-        monthPicker.a(false);
+        monthPicker.show(false);
     }
 
     /**
@@ -145,7 +145,7 @@ public class AccountDetailFiltrateActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
         dayPicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // For example, picking 5 March 2018 gives selectedDay "2018-03-05", year "2018",
                 // month "03" and day "05".
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -157,38 +157,38 @@ public class AccountDetailFiltrateActivity extends BaseActivity {
                 month = sdfMonth.format(date);
                 day = sdfDay.format(date);
             }
-        }).d(getResources().getColor(R.color.color_CEDBF5)).e(getResources().getColor(R.color.color_5D677A))
-                .a(getResources().getColor(R.color.color_1F1F33)).c(getResources().getColor(R.color.color_5D677A))
-                .a(selectedDate) //当选中1月 显示选项是1月
-                .a(startDate, endDate)
-                .a(R.layout.dialog_date_double_pick, new CustomListener() {
+        }).setSubmitColor(getResources().getColor(R.color.color_CEDBF5)).setCancelColor(getResources().getColor(R.color.color_5D677A))
+                .setBgColor(getResources().getColor(R.color.color_1F1F33)).setTextColorCenter(getResources().getColor(R.color.color_5D677A))
+                .setDate(selectedDate) //当选中1月 显示选项是1月
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.dialog_date_double_pick, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
 
                     }
                 })
-                .a(frameLayout)
-                .b(24)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("", "", "", "", "", "")
-                .a(1.3F)
-                .a(-5, -5, -5, -5, -5, -5)
-                .b(false)
-                .a(false).a();
+                .setDecorView(frameLayout)
+                .setContentTextSize(24)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .setLineSpacingMultiplier(1.3F)
+                .setTextXOffset(-5, -5, -5, -5, -5, -5)
+                .isCenterLabel(false)
+                .setOutSideCancelable(false).build();
 
 
         // The same pairing as the month picker: this picker closes the screen only when the month
         // picker is not also showing.
-        dayPicker.a(new OnDismissListener() {
+        dayPicker.setOnDismissListener(new OnDismissListener() {
             @Override
-            public void a(Object o) {
-                if (monthPicker == null || !monthPicker.e()) {
+            public void onDismiss(Object o) {
+                if (monthPicker == null || !monthPicker.isShowing()) {
                     finish();
                 }
             }
         });
 
-        dayPicker.a(false);
+        dayPicker.show(false);
     }
 
 
@@ -213,16 +213,16 @@ public class AccountDetailFiltrateActivity extends BaseActivity {
                 Intent data = new Intent();
                 // Only the picker that is showing commits its selection with k(), and only its
                 // date string goes into the "date" extra.
-                if (monthPicker != null && monthPicker.e()) {
-                    monthPicker.k();
+                if (monthPicker != null && monthPicker.isShowing()) {
+                    monthPicker.returnData();
                     // Log.e throws on a null message, so confirming before any date has been
                     // chosen can crash here.
                     Log.e("pickerByMonth", selectedMonth);
                     data.putExtra("date", selectedMonth);
 
                 }
-                if (dayPicker != null && dayPicker.e()) {
-                    dayPicker.k();
+                if (dayPicker != null && dayPicker.isShowing()) {
+                    dayPicker.returnData();
                     Log.e("pickerByDay", selectedDay);
                     data.putExtra("date", selectedDay);
                 }
@@ -244,7 +244,7 @@ public class AccountDetailFiltrateActivity extends BaseActivity {
                 // dismiss listener finds the month picker showing and does not finish the screen.
                 openDeviceFromMessage();
                 if (dayPicker != null) {
-                    dayPicker.f();
+                    dayPicker.dismiss();
                 }
                 break;
             case R.id.day_tv:
@@ -256,7 +256,7 @@ public class AccountDetailFiltrateActivity extends BaseActivity {
                 processNotifyMessage();
                 // monthPicker is always set in onCreate, so it is not null here; it is dismissed
                 // after the day picker opens for the same reason as above.
-                monthPicker.f();
+                monthPicker.dismiss();
                 break;
         }
     }

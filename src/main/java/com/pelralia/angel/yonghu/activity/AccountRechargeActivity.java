@@ -126,25 +126,25 @@ public class AccountRechargeActivity extends BaseActivity {
 
 
 
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh resets to page 1, so the success handler replaces the list rather than
                 // appending to it.
                 page = 1;
                 processNotifyMessage();
                 // The refresh and load-more spinners stop straight away and do not wait for the
                 // request to finish.
-                refreshlayout.j();
+                refreshlayout.finishRefresh();
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 //更新数据
                 page++;
                 processNotifyMessage();
-                refreshlayout.i();
+                refreshlayout.finishLoadMore();
             }
         });
     }
@@ -156,18 +156,18 @@ public class AccountRechargeActivity extends BaseActivity {
     private void openDeviceFromMessage() {
         ApiService apiService = RetrofitApi.getInstance().createService(ApiService.class);
         apiService.getBalance(storage.getToken(),companyId)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.a())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) {
+                    public void accept(Disposable disposable) {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .a(new Consumer<BalanceBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BalanceBean>() {
                     @Override
-                    public void a(BalanceBean bean) {
+                    public void accept(BalanceBean bean) {
                         dismissProgress();
                         // Only code "000" counts as success. Any other code leaves the last
                         // displayed balance unchanged, with no message.
@@ -179,24 +179,24 @@ public class AccountRechargeActivity extends BaseActivity {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         dismissProgress();
                         ExceptionHandler.handle(throwable);
                     }
                 }, new Action() {
                     @Override
-                    public void a() {
+                    public void run() {
 
                     }
                 }, new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) {
+                    public void accept(Disposable disposable) {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
                         // Every subscription is added to the shared disposables, which is created
                         // lazily here if it does not exist yet.
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -214,27 +214,27 @@ public class AccountRechargeActivity extends BaseActivity {
         String month = sdfMonth.format(date);
         ApiService apiService = RetrofitApi.getInstance().createService(ApiService.class);
         apiService.listBills(storage.getToken(), year, month,"", companyId, page + "", "10")
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.a())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) {
+                    public void accept(Disposable disposable) {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .a(new Consumer<BillListBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BillListBean>() {
                     @Override
-                    public void a(BillListBean bean) {
+                    public void accept(BillListBean bean) {
                         dismissProgress();
                         if (bean != null) {
                             if ("000".equals(bean.code)) {
                                 // A page shorter than 10 bills is taken as the last one, so
                                 // load-more is switched off.
                                 if (bean.data.data.size() < 10) {
-                                    refreshLayout.b(false);//默认在所有数据加载完成后，没有更多数据
+                                    refreshLayout.setEnableLoadMore(false);//默认在所有数据加载完成后，没有更多数据
                                 } else {
-                                    refreshLayout.b(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                 }
 
                                 // Page 1 replaces the list and shows the empty view when there are
@@ -272,22 +272,22 @@ public class AccountRechargeActivity extends BaseActivity {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         dismissProgress();
                         ExceptionHandler.handle(throwable);
                     }
                 }, new Action() {
                     @Override
-                    public void a() {
+                    public void run() {
 
                     }
                 }, new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) {
+                    public void accept(Disposable disposable) {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -298,7 +298,7 @@ public class AccountRechargeActivity extends BaseActivity {
     private void setupCompanyPicker() {
         companyPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 companyName = companies.get(options1).getName();
                 companyTv.setText(companyName);
                 companyId = companies.get(options1).getId();
@@ -306,9 +306,9 @@ public class AccountRechargeActivity extends BaseActivity {
                 page = 1;
                 processNotifyMessage();
             }
-        }).a(R.layout.dialog_choose_city, new CustomListener() {
+        }).setLayoutRes(R.layout.dialog_choose_city, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView confirmTv = (TextView) v.findViewById(R.id.confirm_tv);
                 TextView cancelTv = (TextView) v.findViewById(R.id.cancel_tv);
                 confirmTv.setOnClickListener(new View.OnClickListener() {
@@ -316,22 +316,22 @@ public class AccountRechargeActivity extends BaseActivity {
                     public void onClick(View v) {
                         // k() delivers the current selection to the listener above before the
                         // picker is dismissed. Cancel only dismisses it.
-                        companyPicker.k();
-                        companyPicker.f();
+                        companyPicker.returnData();
+                        companyPicker.dismiss();
                     }
                 });
                 cancelTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        companyPicker.f();
+                        companyPicker.dismiss();
                     }
                 });
             }
         })
-                .d(getResources().getColor(R.color.color_ABB6CC)).e(getResources().getColor(R.color.color_5D677A))
-                .a(getResources().getColor(R.color.color_1F1F33)).c(getResources().getColor(R.color.color_5D677A))
-                .a();
-        companyPicker.a(companies);
+                .setSubmitColor(getResources().getColor(R.color.color_ABB6CC)).setCancelColor(getResources().getColor(R.color.color_5D677A))
+                .setBgColor(getResources().getColor(R.color.color_1F1F33)).setTextColorCenter(getResources().getColor(R.color.color_5D677A))
+                .build();
+        companyPicker.setPicker(companies);
     }
 
 
@@ -370,7 +370,7 @@ public class AccountRechargeActivity extends BaseActivity {
                 break;
             case R.id.company_tv:
                 if (companyLoaded) {
-                    companyPicker.d();
+                    companyPicker.show();
                 }
                 break;
             case R.id.bill_detail_iv:

@@ -93,15 +93,15 @@ public class AddDeviceActivity extends BaseActivity {
     private void openDeviceFromMessage() {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .addDevice(storage.getToken(), snCodeEt.getText().toString(), deviceRemarkEt.getText().toString())
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
-                }).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<AddDeviceBean>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AddDeviceBean>() {
                     @Override
                     public void accept(AddDeviceBean addDeviceBean) throws Exception {
                         dismissProgress();
@@ -144,7 +144,7 @@ public class AddDeviceActivity extends BaseActivity {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -156,15 +156,15 @@ public class AddDeviceActivity extends BaseActivity {
     private void processNotifyMessage() {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .isMasterDevice(storage.getToken(), snCodeEt.getText().toString())
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
-                }).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CommonBooleanBean>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonBooleanBean>() {
                     @Override
                     public void accept(CommonBooleanBean commonBooleanBean) throws Exception {
                         dismissProgress();
@@ -209,7 +209,7 @@ public class AddDeviceActivity extends BaseActivity {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }

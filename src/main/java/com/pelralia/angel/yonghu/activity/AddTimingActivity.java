@@ -140,8 +140,8 @@ public class AddTimingActivity extends BaseActivity {
         checkText = new CheckText(optionTv);
         // Save is enabled only while CheckText reports all three fields as valid; it starts greyed
         // out and disabled.
-        checkText.addTextViews(startTimeTv, stopTimeTv, repetitionTv);
-        checkText.setChangeListener(new CheckText.EditTextChangeListener() {
+        checkText.bindTextViews(startTimeTv, stopTimeTv, repetitionTv);
+        checkText.setListener(new CheckText.EditTextChangeListener() {
             @Override
             public void onValidChanged(boolean valid) {
                 if (valid) {
@@ -175,16 +175,16 @@ public class AddTimingActivity extends BaseActivity {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .addTimer(preferenceStorage2.getToken(), deviceId, true,
                         repeatOn, weekMask, startTimeTv.getText().toString(), stopTimeTv.getText().toString())
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.a())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .a(new Consumer<CommonResult>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResult>() {
                     @Override
                     public void accept(CommonResult commonResult) throws Exception {
                         dismissProgress();
@@ -220,7 +220,7 @@ public class AddTimingActivity extends BaseActivity {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -255,13 +255,13 @@ public class AddTimingActivity extends BaseActivity {
                 }
             }
         })
-                .d(getResources().getColor(R.color.color_ABB6CC))
-                .e(getResources().getColor(R.color.color_5D677A))
-                .a(getResources().getColor(R.color.color_1F1F33))
-                .c(getResources().getColor(R.color.color_5D677A))
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a(R.layout.dialog_choose_date, new CustomListener() {
+                .setSubmitColor(getResources().getColor(R.color.color_ABB6CC))
+                .setCancelColor(getResources().getColor(R.color.color_5D677A))
+                .setBgColor(getResources().getColor(R.color.color_1F1F33))
+                .setTextColorCenter(getResources().getColor(R.color.color_5D677A))
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.dialog_choose_date, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         TextView tvSubmit = v.findViewById(R.id.confirm_tv);
@@ -271,26 +271,26 @@ public class AddTimingActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 // Confirm calls k() and then f(); cancel calls only f().
-                                startTimePicker.k();
-                                startTimePicker.f();
+                                startTimePicker.returnData();
+                                startTimePicker.dismiss();
                             }
                         });
 
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                startTimePicker.f();
+                                startTimePicker.dismiss();
                             }
                         });
                     }
                 })
-                .b(24)
-                .a(new boolean[]{false, false, false, true, true, false})
-                .a("", "", "", "", "", "")
-                .a(1.3f)
-                .a(-5, -5, -5, -5, -5, -5)
-                .b(false)
-                .a();
+                .setContentTextSize(24)
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLabel("", "", "", "", "", "")
+                .setLineSpacingMultiplier(1.3f)
+                .setTextXOffset(-5, -5, -5, -5, -5, -5)
+                .isCenterLabel(false)
+                .build();
     }
 
     /**
@@ -310,13 +310,13 @@ public class AddTimingActivity extends BaseActivity {
                 stopDate = date;
             }
         })
-                .d(getResources().getColor(R.color.color_ABB6CC))
-                .e(getResources().getColor(R.color.color_5D677A))
-                .a(getResources().getColor(R.color.color_1F1F33))
-                .c(getResources().getColor(R.color.color_5D677A))
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a(R.layout.dialog_choose_date, new CustomListener() {
+                .setSubmitColor(getResources().getColor(R.color.color_ABB6CC))
+                .setCancelColor(getResources().getColor(R.color.color_5D677A))
+                .setBgColor(getResources().getColor(R.color.color_1F1F33))
+                .setTextColorCenter(getResources().getColor(R.color.color_5D677A))
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.dialog_choose_date, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         TextView tvSubmit = v.findViewById(R.id.confirm_tv);
@@ -325,26 +325,26 @@ public class AddTimingActivity extends BaseActivity {
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                stopTimePicker.k();
-                                stopTimePicker.f();
+                                stopTimePicker.returnData();
+                                stopTimePicker.dismiss();
                             }
                         });
 
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                stopTimePicker.f();
+                                stopTimePicker.dismiss();
                             }
                         });
                     }
                 })
-                .b(24)
-                .a(new boolean[]{false, false, false, true, true, false})
-                .a("", "", "", "", "", "")
-                .a(1.3f)
-                .a(-5, -5, -5, -5, -5, -5)
-                .b(false)
-                .a();
+                .setContentTextSize(24)
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLabel("", "", "", "", "", "")
+                .setLineSpacingMultiplier(1.3f)
+                .setTextXOffset(-5, -5, -5, -5, -5, -5)
+                .isCenterLabel(false)
+                .build();
     }
 
     /**
@@ -436,11 +436,11 @@ public class AddTimingActivity extends BaseActivity {
                 break;
             case R.id.start_time_rel:
             case R.id.start_time_tv:
-                startTimePicker.d();
+                startTimePicker.show();
                 break;
             case R.id.stop_time_tv:
             case R.id.stop_time_rel:
-                stopTimePicker.d();
+                stopTimePicker.show();
                 break;
         }
     }

@@ -179,8 +179,8 @@ public class AddressCompleteActivity extends BaseActivity {
     private void openDeviceFromMessage() {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .editAddress(preferenceStorage3.getToken(), provinceId, cityId, regionId, region, floor, chamber, road)
-                .b(Schedulers.b()).b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Runs when the request is subscribed, so the progress dialog shows before
@@ -188,7 +188,7 @@ public class AddressCompleteActivity extends BaseActivity {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonBean>() {
                     @Override
                     public void accept(CommonBean commonBean) throws Exception {
@@ -226,7 +226,7 @@ public class AddressCompleteActivity extends BaseActivity {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -244,8 +244,8 @@ public class AddressCompleteActivity extends BaseActivity {
         if (PermissionsUtils.supportsRuntimePermissions() && (PermissionsUtils.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED
                 || PermissionsUtils.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_DENIED)) {
             rxPermissions
-                    .b(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .b(new Consumer<Permission>() {
+                    .requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .subscribe(new Consumer<Permission>() {
                         @Override
                         public void accept(Permission permission) {
                             // The callback fires once per permission. If both are granted,
@@ -444,11 +444,11 @@ public class AddressCompleteActivity extends BaseActivity {
                 }
             }
         })
-                .d(getResources().getColor(R.color.color_ABB6CC))
-                .e(getResources().getColor(R.color.color_5D677A))
-                .a(getResources().getColor(R.color.color_1F1F33))
-                .c(getResources().getColor(R.color.color_5D677A))
-                .a(R.layout.dialog_choose_city, new CustomListener() {
+                .setSubmitColor(getResources().getColor(R.color.color_ABB6CC))
+                .setCancelColor(getResources().getColor(R.color.color_5D677A))
+                .setBgColor(getResources().getColor(R.color.color_1F1F33))
+                .setTextColorCenter(getResources().getColor(R.color.color_5D677A))
+                .setLayoutRes(R.layout.dialog_choose_city, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         final TextView confirmTv = (TextView) v.findViewById(R.id.confirm_tv);
@@ -458,29 +458,29 @@ public class AddressCompleteActivity extends BaseActivity {
                                 // fullAddress is set by the select listener that this call
                                 // triggers. It must run before setText, or the text would be
                                 // stale.
-                                areaPickerView.k();
-                                areaPickerView.f();
+                                areaPickerView.returnData();
+                                areaPickerView.dismiss();
                                 areaTv.setText(fullAddress);
                             }
                         });
                         cancelTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                areaPickerView.f();
+                                areaPickerView.dismiss();
                             }
                         });
                     }
 
                 })
-                .b(24)
-                .a(1.3f)
-                .a(-5, -5, -5)
-                .a(false)
-                .a();
+                .setContentTextSize(24)
+                .setLineSpacingMultiplier(1.3f)
+                .setTextXOffset(-5, -5, -5)
+                .isCenterLabel(false)
+                .build();
 
         //设置地区数据
-        areaPickerView.a(provinceListCopy, cityNames, regionNames);
-        areaPickerView.d();
+        areaPickerView.setPicker(provinceListCopy, cityNames, regionNames);
+        areaPickerView.show();
     }
 
 

@@ -80,12 +80,12 @@ public class AuthorizeActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Each page change reloads that page's devices from page 1. Entering the reception
                 // page also leaves batch mode, so its list never opens with stale selections.
                 switch (position) {
@@ -116,7 +116,7 @@ public class AuthorizeActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

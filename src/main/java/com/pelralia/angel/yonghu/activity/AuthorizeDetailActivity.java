@@ -92,10 +92,10 @@ public class AuthorizeDetailActivity extends BaseActivity {
         deviceModelTv.setText(getResources().getString(R.string.device_model_text) + grantDevice.getProMode());
         // Loads the product image from the server's file endpoint, passing the session token and
         // the image id as query parameters; device_01 stands in while loading and on error.
-        Glide.a(this)
-                .a(Config.BASE_URL + "/file/read?token=" + storage.getToken() + "&id=" + grantDevice.getProduct().getImgStr())
-                .a().d().a(R.drawable.device_01).b(R.drawable.device_01)
-                .a(deviceIv);
+        Glide.with(this)
+                .load(Config.BASE_URL + "/file/read?token=" + storage.getToken() + "&id=" + grantDevice.getProduct().getImgStr())
+                .centerCrop().crossFade().placeholder(R.drawable.device_01).error(R.drawable.device_01)
+                .into(deviceIv);
         if (granted) {
             grantRel.setVisibility(View.VISIBLE);
             grantUsernameTv.setText(grantDevice.getBeGrantUserName());
@@ -116,18 +116,18 @@ public class AuthorizeDetailActivity extends BaseActivity {
         RetrofitApi.getInstance()
                 .create(ApiService.class)
                 .removeGrant(storage.getToken(), grantDevice.getId())
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) {
+                    public void accept(Disposable disposable) {
                         showLoading();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CommonResult>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResult>() {
                            @Override
-                           public void a(CommonResult result) {
+                           public void accept(CommonResult result) {
                                hideLoading();
                                // Only code "000" counts as success. It returns RESULT_OK so the
                                // caller can refresh. Any other code, or a null result, just hides
@@ -140,24 +140,24 @@ public class AuthorizeDetailActivity extends BaseActivity {
                        },
                         new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable e) {
+                            public void accept(Throwable e) {
                                 hideLoading();
                                 ExceptionHandler.handle(e);
                             }
                         }, new Action() {
                             @Override
-                            public void a() {
+                            public void run() {
                             }
                         }
                         , new Consumer<Disposable>() {
                             @Override
-                            public void a(Disposable disposable) {
+                            public void accept(Disposable disposable) {
                                 // The subscription is added to the base class's disposables,
                                 // creating the set on first use, so a pending request can be
                                 // disposed with the activity.
                                 if (disposables == null)
                                     disposables = new CompositeDisposable();
-                                disposables.a(disposable);
+                                disposables.add(disposable);
                             }
                         });
     }

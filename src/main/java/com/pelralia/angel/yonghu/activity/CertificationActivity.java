@@ -99,11 +99,11 @@ public class CertificationActivity extends BaseActivity {
         }
         if (PermissionsUtils.supportsRuntimePermissions()
                 && PermissionsUtils.checkPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
-            rxPermissions.b(Manifest.permission.CAMERA)
-                    .b(new Consumer<Permission>() {
+            rxPermissions.requestEach(Manifest.permission.CAMERA)
+                    .subscribe(new Consumer<Permission>() {
                         @Override
                         public void accept(Permission permission) {
-                            if (permission.b) {
+                            if (permission.granted) {
                                 //同意权限
                             } else {
                                 //拒绝权限

@@ -134,15 +134,15 @@ public class ChangePasswordActivity extends BaseActivity {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .modifyPassword(preferenceStorage.getToken(), currentPasswordEt.getText().toString(),
                         newPasswordEt.getText().toString(), confirmPasswordEt.getText().toString())
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ModifyPwdBean>() {
                     @Override
                     public void accept(ModifyPwdBean modifyPwdBean) throws Exception {
@@ -151,7 +151,7 @@ public class ChangePasswordActivity extends BaseActivity {
                             String code = modifyPwdBean.code;
                             if ("000".equals(code)){
                                 Toast.makeText(ChangePasswordActivity.this,modifyPwdBean.msg,Toast.LENGTH_SHORT).show();
-                                preferenceStorage.setWxLogin(false);
+                                preferenceStorage.setWechatLogin(false);
                                 preferenceStorage.setPassword("");
                                 AngelYongHuApplication.getInstance().finishAllActivities();
                                 Intent intent = new Intent(AngelYongHuApplication.getInstance(), LoginActivity.class);
@@ -181,7 +181,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }

@@ -110,15 +110,15 @@ public class ChangePhoneActivity extends BaseActivity {
      */
     private void openDeviceFromMessage() {
         RetrofitApi.getInstance().createService(ApiService.class).checkVerificationCode(editTextUtil.getPlainText(), Integer.valueOf(validateEt.getText().toString()), pid)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonBean>() {
                     @Override
                     public void accept(CommonBean bean) {
@@ -146,7 +146,7 @@ public class ChangePhoneActivity extends BaseActivity {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -157,15 +157,15 @@ public class ChangePhoneActivity extends BaseActivity {
      */
     private void processNotifyMessage() {
         RetrofitApi.getInstance().createService(ApiService.class).changePhone(preferenceStorage5.getToken(), editTextUtil.getPlainText(), pid)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResult>() {
                     @Override
                     public void accept(CommonResult bean) {
@@ -194,7 +194,7 @@ public class ChangePhoneActivity extends BaseActivity {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -205,15 +205,15 @@ public class ChangePhoneActivity extends BaseActivity {
      */
     private void requestVerifyCode() {
         RetrofitApi.getInstance().createService(ApiService.class).sendCommonCode(preferenceStorage5.getToken(), editTextUtil.getPlainText())
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SendCodeBean>() {
                     @Override
                     public void accept(SendCodeBean bean) {
@@ -246,7 +246,7 @@ public class ChangePhoneActivity extends BaseActivity {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }

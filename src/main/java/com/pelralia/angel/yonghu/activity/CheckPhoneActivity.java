@@ -94,15 +94,15 @@ public class CheckPhoneActivity extends BaseActivity {
      */
     private void openDeviceFromMessage() {
         RetrofitApi.getInstance().createService(ApiService.class).sendCommonCode(preferenceStorage6.getToken(), "")
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SendCodeBean>() {
                     @Override
                     public void accept(SendCodeBean bean) {
@@ -133,7 +133,7 @@ public class CheckPhoneActivity extends BaseActivity {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -142,15 +142,15 @@ public class CheckPhoneActivity extends BaseActivity {
         // Checks the entered code against the stored phone and the pid. Integer.valueOf throws on
         // empty or non-numeric text and drops any leading zeros.
         RetrofitApi.getInstance().createService(ApiService.class).checkVerificationCode(preferenceStorage6.getPhone(), Integer.valueOf(validateEt.getText().toString()), pid)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonBean>() {
                     @Override
                     public void accept(CommonBean bean) {
@@ -177,7 +177,7 @@ public class CheckPhoneActivity extends BaseActivity {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }

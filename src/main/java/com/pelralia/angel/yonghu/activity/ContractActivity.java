@@ -110,15 +110,15 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
         RetrofitApi.getInstance()
                 .createService(ApiService.class)
                 .listSelfLeasingContracts(storage.getToken(), page + "", "10", year, month)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LeasingPageBean>() {
                     @Override
                     public void accept(LeasingPageBean leasingPageBean) {
@@ -130,9 +130,9 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
                                  *加载更多判断有无数据
                                  */
                                 if(leasingPageBean.data.data.size()<10){
-                                    refreshLayout.b(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 }else {
-                                    refreshLayout.b(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                 }
                                 // Page 1 replaces the whole list; it is used for first load,
                                 // pull-to-refresh, company change and filter change.
@@ -190,7 +190,7 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -242,7 +242,7 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
                 // Refresh always restarts at page 1 with the current year and month filter.
                 page=1;
                 loadContracts(year, month);
-                refreshLayout.j();
+                refreshLayout.finishRefresh();
             }
         });
 
@@ -253,7 +253,7 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
                 // fails.
                 page++;
                 loadContracts(year, month);
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
         });
         listView.setOnItemClickListener(this);
@@ -269,15 +269,15 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
         RetrofitApi.getInstance()
                 .createService(ApiService.class)
                 .listPaymentCycles(storage.getToken())
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PaymentCyclesBean>() {
                     @Override
                     public void accept(PaymentCyclesBean paymentCyclesBean) {
@@ -305,7 +305,7 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -325,7 +325,7 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
                 page = 1;
                 loadContracts(year, month);
             }
-        }).a(R.layout.dialog_choose_city, new CustomListener() {
+        }).setLayoutRes(R.layout.dialog_choose_city, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView confirmTv = (TextView) v.findViewById(R.id.confirm_tv);
@@ -335,24 +335,24 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
                     public void onClick(View view) {
                         // Confirm hands the current wheel position to the select listener before
                         // dismissing; cancel only dismisses.
-                        companyPicker.k();
-                        companyPicker.f();
+                        companyPicker.returnData();
+                        companyPicker.dismiss();
                     }
                 });
                 cancelTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        companyPicker.f();
+                        companyPicker.dismiss();
                     }
                 });
             }
         })
-                .d(getResources().getColor(R.color.color_ABB6CC))
-                .e(getResources().getColor(R.color.color_5D677A))
-                .a(getResources().getColor(R.color.color_1F1F33))
-                .c(getResources().getColor(R.color.color_5D677A))
-                .a();
-        companyPicker.a(companyList);
+                .setSubmitColor(getResources().getColor(R.color.color_ABB6CC))
+                .setCancelColor(getResources().getColor(R.color.color_5D677A))
+                .setBgColor(getResources().getColor(R.color.color_1F1F33))
+                .setTextColorCenter(getResources().getColor(R.color.color_5D677A))
+                .build();
+        companyPicker.setPicker(companyList);
     }
 
     @OnClick({R.id.back_iv, R.id.filter_time_iv, R.id.company_tv})
@@ -368,7 +368,7 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
                 break;
             case R.id.company_tv:
                 if (hasCompanyList) {
-                    companyPicker.d();
+                    companyPicker.show();
                 }
                 break;
             default:

@@ -93,7 +93,7 @@ public class ContractDetailActivity extends BaseActivity implements DataListener
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 switch (i){
                     case 0:
                         contractTv.setSelected(true);
@@ -114,7 +114,7 @@ public class ContractDetailActivity extends BaseActivity implements DataListener
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

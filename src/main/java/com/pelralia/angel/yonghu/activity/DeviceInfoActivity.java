@@ -132,8 +132,8 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
      * LinearLayoutManager.
      */
     public static void scrollToItem(LinearLayoutManager linearLayoutManager, RecyclerView recyclerView, int position) {
-        int firstItemPosition = linearLayoutManager.n();
-        int lastItemPosition = linearLayoutManager.o();
+        int firstItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+        int lastItemPosition = linearLayoutManager.findLastVisibleItemPosition();
         // A target at or before the first visible item, or past the last, is not laid out, so
         // scrollToPosition has to bring it in. Otherwise its child index is position minus first;
         // for example first 3 and position 5 gives child 2, and scrolling by its top moves it to
@@ -194,15 +194,15 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
     private void loadLockState(final String deviceId) {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .isDeviceStartedUp(preferenceStorage.getToken(), deviceId)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonBooleanBean>() {
                     @Override
                     public void accept(CommonBooleanBean result) throws Exception {
@@ -242,7 +242,7 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -254,15 +254,15 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
     private void loadDeviceState(String deviceId, final int index) {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .getDeviceState(preferenceStorage.getToken(), deviceId)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DeviceStateBean>() {
                     @Override
                     public void accept(DeviceStateBean result) throws Exception {
@@ -294,7 +294,7 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -340,16 +340,16 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
     }
 
     /**
-     * Sends the shut-down request with no cache (a(0L)). On success or failure the lock state is
+     * Sends the shut-down request with no cache (expiry 0L). On success or failure the lock state is
      * reloaded, so the toggle matches the server even if the call failed.
      */
     private void requestUnlock(final String deviceId) {
         showProgress();
         RequestParams params = new RequestParams();
-        params.a("token", preferenceStorage.getToken());
-        params.a("deviceId", deviceId);
+        params.addQueryStringParameter("token", preferenceStorage.getToken());
+        params.addQueryStringParameter("deviceId", deviceId);
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.a(0L);
+        httpUtils.configCurrentHttpCacheExpiry(0L);
         httpUtils.send(HttpRequest.HttpMethod.GET, Config.shutDownDeviceUrl, params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
@@ -441,15 +441,15 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
     private void logout() {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .logout(preferenceStorage.getToken())
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonBean>() {
                     @Override
                     public void accept(CommonBean result) throws Exception {
@@ -457,7 +457,7 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
                         if (result != null) {
                             if ("000".equals(result.code)) {
                                 startActivity(new Intent(DeviceInfoActivity.this, LoginActivity.class));
-                                preferenceStorage.setWxLogin(false);
+                                preferenceStorage.setWechatLogin(false);
                                 preferenceStorage.setPassword("");
                                 PushManager.getInstance().unBindAlias(DeviceInfoActivity.this, preferenceStorage.getUserId(), true, preferenceStorage.getToken());
                                 setResult(RESULT_OK);
@@ -484,7 +484,7 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -534,7 +534,7 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -547,7 +547,7 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
             // page reloads itself in loadDeviceDetail, and fetchedDeviceDetail may still be null
             // before the first detail arrives.
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
                         waterQualityIv.setSelected(true);
@@ -583,7 +583,7 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
         snapHelper.attachToRecyclerView(recyclerView);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // Horizontal paging through devices, one per page, through the snap helper attached above.
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addItemDecoration(new SpacesItemDecoration((int) getResources().getDimension(R.dimen.x16)));
         recyclerView.setAdapter(deviceAdapter);
@@ -608,7 +608,7 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
                     // above; both refer to the one installed on this RecyclerView. The first
                     // visible position is the snapped page because PagerSnapHelper leaves one
                     // device centred.
-                    itsPosition = linearLayoutManager.n();
+                    itsPosition = linearLayoutManager.findFirstVisibleItemPosition();
                     // The swiped-to device becomes the current one: deviceId, position, online and
                     // lockState are all replaced so that loadDeviceDetail, the lock query and the
                     // settings screen act on it.
@@ -633,15 +633,15 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
     private void loadDeviceDetail() {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .getDeviceDetail(preferenceStorage.getToken(), deviceId)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DeviceDetailBean>() {
                     @Override
                     public void accept(DeviceDetailBean result) throws Exception {
@@ -692,7 +692,7 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -703,10 +703,10 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
     private void requestLock(final String deviceId) {
         showProgress();
         RequestParams params = new RequestParams();
-        params.a("token", preferenceStorage.getToken());
-        params.a("deviceId", deviceId);
+        params.addQueryStringParameter("token", preferenceStorage.getToken());
+        params.addQueryStringParameter("deviceId", deviceId);
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.a(0L);
+        httpUtils.configCurrentHttpCacheExpiry(0L);
         httpUtils.send(HttpRequest.HttpMethod.GET, Config.startUpDeviceUrl, params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {

@@ -295,10 +295,10 @@ public class DeviceInfoMoreActivity extends BaseActivity {
     private void requestDeviceConfig(final String id) {
         showProgress();
         RequestParams params = new RequestParams();
-        params.a("token", preferenceStorage.getToken());
-        params.a("deviceId", id);
+        params.addQueryStringParameter("token", preferenceStorage.getToken());
+        params.addQueryStringParameter("deviceId", id);
         HttpUtils http = new HttpUtils();
-        http.a(0L);
+        http.configCurrentHttpCacheExpiry(0L);
         http.send(HttpRequest.HttpMethod.GET, Config.shutDownDeviceUrl, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -375,10 +375,10 @@ public class DeviceInfoMoreActivity extends BaseActivity {
     private void requestDeviceOption(final String id) {
         showProgress();
         RequestParams params = new RequestParams();
-        params.a("token", preferenceStorage.getToken());
-        params.a("deviceId", id);
+        params.addQueryStringParameter("token", preferenceStorage.getToken());
+        params.addQueryStringParameter("deviceId", id);
         HttpUtils http = new HttpUtils();
-        http.a(0L);
+        http.configCurrentHttpCacheExpiry(0L);
         http.send(HttpRequest.HttpMethod.GET, Config.startUpDeviceUrl, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -403,16 +403,16 @@ public class DeviceInfoMoreActivity extends BaseActivity {
      */
     private void openDeviceFromMessage() {
         RetrofitApi.getInstance().createService(ApiService.class).updateDeviceRemark(preferenceStorage.getToken(), deviceId, deviceRemarkEt.getText().toString())
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CommonResult>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResult>() {
                     @Override
                     public void accept(CommonResult result) throws Exception {
                         dismissProgress();
@@ -442,7 +442,7 @@ public class DeviceInfoMoreActivity extends BaseActivity {
                         }
                         // Every subscription is added to the shared container, which is created
                         // here the first time it is needed.
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -453,10 +453,10 @@ public class DeviceInfoMoreActivity extends BaseActivity {
     private void requestFilterWashing(String id) {
         showProgress();
         RequestParams params = new RequestParams();
-        params.a("token", preferenceStorage.getToken());
-        params.a("deviceId", id);
+        params.addQueryStringParameter("token", preferenceStorage.getToken());
+        params.addQueryStringParameter("deviceId", id);
         HttpUtils http = new HttpUtils();
-        http.a(0L);
+        http.configCurrentHttpCacheExpiry(0L);
         http.send(HttpRequest.HttpMethod.GET, Config.washDeviceUrl, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -491,16 +491,16 @@ public class DeviceInfoMoreActivity extends BaseActivity {
      */
     private void processNotifyMessage() {
         RetrofitApi.getInstance().createService(ApiService.class).removeDevice(preferenceStorage.getToken(), deviceId)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CommonResult>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResult>() {
                     @Override
                     public void accept(CommonResult result) throws Exception {
                         dismissProgress();
@@ -529,7 +529,7 @@ public class DeviceInfoMoreActivity extends BaseActivity {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -540,16 +540,16 @@ public class DeviceInfoMoreActivity extends BaseActivity {
      */
     private void refreshSwitchState(String id) {
         RetrofitApi.getInstance().createService(ApiService.class).isDeviceStartedUp(preferenceStorage.getToken(), id)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CommonBooleanBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonBooleanBean>() {
                     @Override
                     public void accept(CommonBooleanBean bean) throws Exception {
                         dismissProgress();
@@ -592,7 +592,7 @@ public class DeviceInfoMoreActivity extends BaseActivity {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -602,16 +602,16 @@ public class DeviceInfoMoreActivity extends BaseActivity {
      */
     private void loadTimerState(String id) {
         RetrofitApi.getInstance().createService(ApiService.class).getDeviceState(preferenceStorage.getToken(), id)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<DeviceStateBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DeviceStateBean>() {
                     @Override
                     public void accept(DeviceStateBean bean) throws Exception {
                         dismissProgress();
@@ -642,7 +642,7 @@ public class DeviceInfoMoreActivity extends BaseActivity {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }

@@ -103,15 +103,15 @@ public class ForgetActivity extends BaseActivity {
         try {
             RetrofitApi.getInstance().createService(ApiService.class)
                     .checkVerificationCode(editUtil.getPlainText(), Integer.valueOf(validateEt.getText().toString()), pid)
-                    .b(Schedulers.b())
-                    .b(AndroidSchedulers.mainThread())
-                    .a(new Consumer<Disposable>() {
+                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) {
                             showProgress();
                         }
                     })
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<CommonBean>() {
                         @Override
                         public void accept(CommonBean bean) {
@@ -151,7 +151,7 @@ public class ForgetActivity extends BaseActivity {
                             if (disposables == null) {
                                 disposables = new CompositeDisposable();
                             }
-                            disposables.a(disposable);
+                            disposables.add(disposable);
                         }
                     });
         } catch (Exception e) {
@@ -169,15 +169,15 @@ public class ForgetActivity extends BaseActivity {
         // formatter are not included.
         RetrofitApi.getInstance().createService(ApiService.class)
                 .sendVerificationCode(editUtil.getPlainText(), "N")
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SendCodeBean>() {
                     @Override
                     public void accept(SendCodeBean sendCodeBean) {
@@ -211,7 +211,7 @@ public class ForgetActivity extends BaseActivity {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }

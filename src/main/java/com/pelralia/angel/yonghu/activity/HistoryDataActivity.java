@@ -97,14 +97,14 @@ public class HistoryDataActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(int position) {
+                public void onPageScrollStateChanged(int position) {
 
                 }
 
                 // On a page selection, highlights the matching tab and shows its underline, hiding
                 // the other one.
                 @Override
-                public void b(int position) {
+                public void onPageSelected(int position) {
                     switch (position) {
                         case 0:
                             perMonthTv.setSelected(true);

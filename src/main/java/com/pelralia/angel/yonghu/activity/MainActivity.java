@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity implements MessageListener {
         apkFile = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".apk");
         String targetUrl = apkFile.getAbsolutePath();
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.a(0L);
+        httpUtils.configCurrentHttpCacheExpiry(0L);
         httpUtils.download(url, targetUrl, new RequestCallBack<File>() {
             @Override
             public void onLoading(long total, long current, boolean isUploading) {
@@ -343,15 +343,15 @@ public class MainActivity extends BaseActivity implements MessageListener {
     private void openDeviceFromMessage() {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .getAbout(preferenceStorage.getToken())
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AboutBean>() {
                     @Override
                     public void accept(AboutBean aboutBean) {
@@ -381,7 +381,7 @@ public class MainActivity extends BaseActivity implements MessageListener {
                         if (disposables == null){
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -393,15 +393,15 @@ public class MainActivity extends BaseActivity implements MessageListener {
         // The permission prompt appears only on runtime-permission platforms where storage write
         // is currently denied. Otherwise the download starts at once.
         if (PermissionsUtils.supportsRuntimePermissions() && PermissionsUtils.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
-            rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .b(new Consumer<Permission>() {
+            rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(new Consumer<Permission>() {
                         @Override
                         public void accept(Permission permission) {
                             // Both refusal branches show the same message, so "denied" and "don't
                             // ask again" look the same to the user.
-                            if (permission.b) {
+                            if (permission.granted) {
                                 startDownload(url);
-                            } else if (permission.c) {
+                            } else if (permission.shouldShowRequestPermissionRationale) {
                                 T.showShort(MainActivity.this, getResources().getString(R.string.allow_storage_permission));
                             } else {
                                 T.showShort(MainActivity.this, getResources().getString(R.string.allow_storage_permission));
@@ -420,15 +420,15 @@ public class MainActivity extends BaseActivity implements MessageListener {
     private void processNotifyMessage() {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .getNewVersion(preferenceStorage.getToken() ,"用户APP", "ANDROID")
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<VersionBean>() {
                     @Override
                     public void accept(VersionBean versionBean) {
@@ -481,7 +481,7 @@ public class MainActivity extends BaseActivity implements MessageListener {
                         if (disposables == null){
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -580,6 +580,6 @@ public class MainActivity extends BaseActivity implements MessageListener {
 
     private void sendLoginBroadcast(){
         Intent intent = new Intent("com.pelralia.angel.yonghu.action_LOGIN_TAG");
-        LocalBroadcastManager.getInstance(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 }

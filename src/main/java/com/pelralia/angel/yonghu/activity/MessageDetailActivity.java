@@ -93,15 +93,15 @@ public class MessageDetailActivity extends BaseActivity {
     private void openDeviceFromMessage() {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .getAndReadMessage(preferenceStorage.getToken() , messageId)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetAndReadBean>() {
                     @Override
                     public void accept(GetAndReadBean getAndReadBean) {
@@ -132,7 +132,7 @@ public class MessageDetailActivity extends BaseActivity {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }

@@ -144,7 +144,7 @@ public class MyBillActivity extends BaseActivity {
                 // of appending to it.
                 page = 1;
                 loadBills(year, month, day);
-                refreshlayout.j();
+                refreshlayout.finishRefresh();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -154,7 +154,7 @@ public class MyBillActivity extends BaseActivity {
                 // the counter advanced.
                 page++;
                 loadBills(year, month, day);
-                refreshlayout.i();
+                refreshlayout.finishLoadMore();
             }
         });
     }
@@ -196,9 +196,9 @@ public class MyBillActivity extends BaseActivity {
         RetrofitApi.getInstance()
                 .create(ApiService.class)
                 .getBillList(preferenceStorage.getToken(), year, month, day, "1104", page + "", "10")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
@@ -217,9 +217,9 @@ public class MyBillActivity extends BaseActivity {
                                 // load-more off; a full page of 10 keeps it on even if nothing
                                 // follows.
                                 if (result.data.data.size() < 10){
-                                    refreshLayout.b(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 }else {
-                                    refreshLayout.b(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                 }
                                 // Page 1 replaces the adapter data; later pages append into the
                                 // same bills list the adapter already holds.
@@ -273,7 +273,7 @@ public class MyBillActivity extends BaseActivity {
                         if (disposables == null){
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -301,21 +301,21 @@ public class MyBillActivity extends BaseActivity {
                 confirmTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        companyPicker.k();
-                        companyPicker.f();
+                        companyPicker.returnData();
+                        companyPicker.dismiss();
                     }
                 });
                 cancelTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        companyPicker.f();
+                        companyPicker.dismiss();
                     }
                 });
             }
-        }).d(getResources().getColor(R.color.color_ABB6CC))
-                .e(getResources().getColor(R.color.color_5D677A))
-                .a(getResources().getColor(R.color.color_1F1F33))
-                .c(getResources().getColor(R.color.color_5D677A))
+        }).setSubmitColor(getResources().getColor(R.color.color_ABB6CC))
+                .setCancelColor(getResources().getColor(R.color.color_5D677A))
+                .setBgColor(getResources().getColor(R.color.color_1F1F33))
+                .setTextColorCenter(getResources().getColor(R.color.color_5D677A))
                 .build();
 
         // The picker shows the same list object the selection handler indexes into, so options1
@@ -335,7 +335,7 @@ public class MyBillActivity extends BaseActivity {
             case R.id.company_tv://物业公司
                 // Without a company list the picker was never built, so the tap is ignored.
                 if (hasCompanies)
-                    companyPicker.d();
+                    companyPicker.show();
                 break;
         }
     }

@@ -102,10 +102,10 @@ public class MyBillFiltrateActivity extends BaseActivity {
                 month = "";
                 day = "";
             }
-        }).d(getResources().getColor(R.color.color_CEDBF5))
-                .e(getResources().getColor(R.color.color_5D677A))
-                .a(getResources().getColor(R.color.color_1F1F33))
-                .c(getResources().getColor(R.color.color_5D677A))
+        }).setSubmitColor(getResources().getColor(R.color.color_CEDBF5))
+                .setCancelColor(getResources().getColor(R.color.color_5D677A))
+                .setBgColor(getResources().getColor(R.color.color_1F1F33))
+                .setTextColorCenter(getResources().getColor(R.color.color_5D677A))
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.dialog_date_double_pick, new CustomListener() {
@@ -114,23 +114,23 @@ public class MyBillFiltrateActivity extends BaseActivity {
                     }
                 })
                 .setDecorView(frameLayout)
-                .b(24)
+                .setContentTextSize(24)
                 .setType(new boolean[]{true, false, false, false, false, false})
                 .setLabel("", "", "", "", "", "")
                 .setLineSpacingMultiplier(1.3f)
                 .setTextXOffset(-5, -5, -5, -5, -5, -5)
-                .b(false)
+                .isCenterLabel(false)
                 .build();
         // Closing this picker finishes the screen unless the month picker is currently showing, so
         // switching modes does not close the page.
         yearPicker.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
-                if (monthPicker == null || !monthPicker.e())
+                if (monthPicker == null || !monthPicker.isShowing())
                     finish();
             }
         });
-        yearPicker.a(false);
+        yearPicker.show(false);
     }
 
     private void initMonthPicker(){
@@ -151,10 +151,10 @@ public class MyBillFiltrateActivity extends BaseActivity {
                 // date label is "2024-03".
                 day = "";
             }
-        }).d(getResources().getColor(R.color.color_CEDBF5))
-                .e(getResources().getColor(R.color.color_5D677A))
-                .a(getResources().getColor(R.color.color_1F1F33))
-                .c(getResources().getColor(R.color.color_5D677A))
+        }).setSubmitColor(getResources().getColor(R.color.color_CEDBF5))
+                .setCancelColor(getResources().getColor(R.color.color_5D677A))
+                .setBgColor(getResources().getColor(R.color.color_1F1F33))
+                .setTextColorCenter(getResources().getColor(R.color.color_5D677A))
                 .setDate(selectedDate2)
                 .setRangDate(startDate2, endDate2)
                 .setLayoutRes(R.layout.dialog_date_double_pick, new CustomListener() {
@@ -163,23 +163,23 @@ public class MyBillFiltrateActivity extends BaseActivity {
                     }
                 })
                 .setDecorView(frameLayout)
-                .b(24)
+                .setContentTextSize(24)
                 .setType(new boolean[]{true, true, false, false, false, false})
                 .setLabel("", "", "", "", "", "")
                 .setLineSpacingMultiplier(1.3f)
                 .setTextXOffset(-5, -5, -5, -5, -5, -5)
-                .b(false)
+                .isCenterLabel(false)
                 .build();
         monthPicker.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
                 // Closing this picker finishes the screen unless the year picker is currently
                 // showing.
-                if (yearPicker == null || !yearPicker.e())
+                if (yearPicker == null || !yearPicker.isShowing())
                     finish();
             }
         });
-        monthPicker.a(false);
+        monthPicker.show(false);
     }
 
     @OnClick({R.id.back_iv, R.id.year_rel, R.id.month_rel, R.id.year_tv, R.id.month_tv, R.id.option_tv})
@@ -192,13 +192,13 @@ public class MyBillFiltrateActivity extends BaseActivity {
                 Intent intent = new Intent();
                 // Only the picker that is showing writes the "date" extra; year, month and day are
                 // read from the fields its selection handler filled in.
-                if (yearPicker != null && yearPicker.e()) {
-                    yearPicker.k();
+                if (yearPicker != null && yearPicker.isShowing()) {
+                    yearPicker.returnData();
                     Log.e("pickerByYear", yearDate);
                     intent.putExtra("date", yearDate);
                 }
-                if (monthPicker != null && monthPicker.e()) {
-                    monthPicker.k();
+                if (monthPicker != null && monthPicker.isShowing()) {
+                    monthPicker.returnData();
                     Log.e("pickerByMonth", monthDate);
                     intent.putExtra("date", monthDate);
                 }
@@ -217,7 +217,7 @@ public class MyBillFiltrateActivity extends BaseActivity {
                 // A new year picker is built on every switch and replaces the previous one.
                 initYearPicker();
                 if (monthPicker != null)
-                    monthPicker.f();
+                    monthPicker.dismiss();
                 break;
             case R.id.month_tv://按月筛选
             case R.id.month_rel:
@@ -228,7 +228,7 @@ public class MyBillFiltrateActivity extends BaseActivity {
                 initMonthPicker();
                 // The year picker is dismissed after the month picker is built, so its dismiss
                 // check sees the month picker showing and the screen stays open.
-                yearPicker.f();
+                yearPicker.dismiss();
                 break;
         }
     }

@@ -108,8 +108,8 @@ public class NetworkActivity extends BaseActivity implements OnSmartLinkListener
                     break;
 
                 case 13107://配网完成
-                    // A message with this code sent by c() carries no module, so msg.obj is null
-                    // and nothing happens; only a() supplies a module.
+                    // A message with this code from onCompleted() carries no module, so msg.obj is
+                    // null and nothing happens; only onLinked() supplies a module.
                     SmartLinkedModule module = (SmartLinkedModule) msg.obj;
                     if (module != null) {
                         distributionSuccess = true;
@@ -174,11 +174,11 @@ public class NetworkActivity extends BaseActivity implements OnSmartLinkListener
         checkNetworkIv.setVisibility(View.INVISIBLE);
         connectingRel.setBackgroundDrawable(getResources().getDrawable(R.drawable.connecting_ing_bg));
         try {
-            // Registers this activity as listener before starting, so callbacks a, b and c reach
+            // Registers this activity as listener before starting, so the three callbacks reach
             // messageHandler. Any exception from the linker is swallowed, leaving the UI in the
             // connecting state.
-            smartLinker.a(NetworkActivity.this);
-            smartLinker.a(getApplicationContext(), password, ssid);
+            smartLinker.setOnSmartLinkListener(NetworkActivity.this);
+            smartLinker.start(getApplicationContext(), password, ssid);
         } catch (Exception ex) {
         }
 
@@ -269,7 +269,7 @@ public class NetworkActivity extends BaseActivity implements OnSmartLinkListener
     private void releaseLinker() {
         // Only the listener is cleared; skipped if no linker was created.
         if (smartLinker != null) {
-            smartLinker.a((OnSmartLinkListener) null);
+            smartLinker.setOnSmartLinkListener((OnSmartLinkListener) null);
         }
     }
 
@@ -328,19 +328,19 @@ public class NetworkActivity extends BaseActivity implements OnSmartLinkListener
     }
 
     @Override
-    public void a(SmartLinkedModule module) {
+    public void onLinked(SmartLinkedModule module) {
         // Callbacks from the linker are forwarded through messageHandler so the handling runs on
         // the main thread.
         messageHandler.sendMessage(messageHandler.obtainMessage(13107, module));
     }
 
     @Override
-    public void b() {
+    public void onTimeOut() {
         messageHandler.sendEmptyMessage(21845);
     }
 
     @Override
-    public void c() {
+    public void onCompleted() {
         messageHandler.sendEmptyMessage(13107);
     }
 
@@ -351,9 +351,9 @@ public class NetworkActivity extends BaseActivity implements OnSmartLinkListener
      * linker is still returned.
      */
     public ISmartLinker processNotifyMessage() {
-        MulticastSmartLinker multicastSmartLinker = MulticastSmartLinker.h();
+        MulticastSmartLinker multicastSmartLinker = MulticastSmartLinker.getInstance();
         try {
-            multicastSmartLinker.a(getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData
+            multicastSmartLinker.setMixType(getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData
                     .getInt("com.hiflying.smartlink.v7.mix"));
         } catch (Exception e) {
             e.printStackTrace();

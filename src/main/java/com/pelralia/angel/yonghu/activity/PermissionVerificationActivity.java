@@ -57,9 +57,9 @@ public class PermissionVerificationActivity extends AppCompatActivity {
         // The confirm button's enabled state follows whether the watched EditText holds valid
         // input, as judged by CheckEditForButton.
         CheckEditForButton checkEditForButton = new CheckEditForButton(confirmBtn);
-        checkEditForButton.addEditText(verificationEt);
+        checkEditForButton.bindEditTexts(verificationEt);
 
-        checkEditForButton.setEditTextChangeListener(new CheckEditForButton.EditTextChangeListener() {
+        checkEditForButton.setListener(new CheckEditForButton.EditTextChangeListener() {
             @Override
             public void onValidChanged(boolean isValid) {
                 if (isValid) {

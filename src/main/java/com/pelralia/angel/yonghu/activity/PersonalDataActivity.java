@@ -396,16 +396,16 @@ public class PersonalDataActivity extends BaseActivity {
 
         RetrofitApi.getInstance().createService(ApiService.class)
                 .getEnableList(preferenceStorage13.getToken())
-                .b(Schedulers.b()).b(AndroidSchedulers.a())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
-                }).a(AndroidSchedulers.a())
-                .a(new Consumer<EnableListBean>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<EnableListBean>() {
                     @Override
-                    public void a(EnableListBean enableListBean) throws Exception {
+                    public void accept(EnableListBean enableListBean) throws Exception {
                         dismissProgress();
                         if (enableListBean != null) {
                             if ("000".equals(enableListBean.code)) {
@@ -419,24 +419,24 @@ public class PersonalDataActivity extends BaseActivity {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         dismissProgress();
                         ExceptionHandler.handle(throwable);
                     }
                 }, new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
 
                     }
                 }, new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // The shared container is created lazily by the first subscription, and
                         // every request adds itself to it.
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -447,7 +447,7 @@ public class PersonalDataActivity extends BaseActivity {
         //条件选择器
         businessPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 PersonalDataActivity.this.industryId = industryList.get(options1).getId();
                 PersonalDataActivity.this.industryName = industryList.get(options1).getName();
@@ -455,30 +455,30 @@ public class PersonalDataActivity extends BaseActivity {
 
             }
         })
-                .a(R.layout.dialog_choose_city, new CustomListener() {
+                .setLayoutRes(R.layout.dialog_choose_city, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView confirm = (TextView) v.findViewById(R.id.confirm_tv);
                         TextView cancel = (TextView) v.findViewById(R.id.cancel_tv);
                         confirm.setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
-                                businessPicker.k();
-                                businessPicker.f();
+                                businessPicker.returnData();
+                                businessPicker.dismiss();
 
                             }
                         });
                         cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                businessPicker.f();
+                                businessPicker.dismiss();
                             }
                         });
                     }
-                }).d(getResources().getColor(R.color.color_ABB6CC)).e(getResources().getColor(R.color.color_5D677A)).a(getResources().getColor(R.color.color_1F1F33)).c(getResources().getColor(R.color.color_5D677A)).a();
+                }).setSubmitColor(getResources().getColor(R.color.color_ABB6CC)).setCancelColor(getResources().getColor(R.color.color_5D677A)).setBgColor(getResources().getColor(R.color.color_1F1F33)).setTextColorCenter(getResources().getColor(R.color.color_5D677A)).build();
 
-        businessPicker.a(industryList);
+        businessPicker.setPicker(industryList);
 
 
     }
@@ -518,18 +518,18 @@ public class PersonalDataActivity extends BaseActivity {
 
     private void unbindWechat() {
         RetrofitApi.getInstance().createService(ApiService.class).unBindWechat(preferenceStorage13.getToken(), preferenceStorage13.getBindId())
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.a())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .a(new Consumer<UnBindBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UnBindBean>() {
                     @Override
-                    public void a(UnBindBean bindListBean) throws Exception {
+                    public void accept(UnBindBean bindListBean) throws Exception {
                         dismissProgress();
                         if (bindListBean != null) {
                             if ("000".equals(bindListBean.code)) {
@@ -543,8 +543,8 @@ public class PersonalDataActivity extends BaseActivity {
 
                                     preferenceStorage13.setToken("");
                                     preferenceStorage13.setBindId("");
-                                    preferenceStorage13.setAccount("");
-                                    preferenceStorage13.setLogin(false);
+                                    preferenceStorage13.setPassword("");
+                                    preferenceStorage13.setWechatLogin(false);
                                     preferenceStorage13.setUserId("");
                                     PushManager.getInstance().unBindAlias(PersonalDataActivity.this, preferenceStorage13.getUserId(), true, preferenceStorage13.getToken());
 
@@ -567,22 +567,22 @@ public class PersonalDataActivity extends BaseActivity {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         dismissProgress();
                         ExceptionHandler.handle(throwable);
                     }
                 }, new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
 
                     }
                 }, new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -649,18 +649,18 @@ public class PersonalDataActivity extends BaseActivity {
         // portrait upload, so saving without a new photo resends the old one.
         RetrofitApi.getInstance().createService(ApiService.class)
                 .updateUserData(preferenceStorage13.getToken(), headImageUrl, userName, genderTemp, birthday, provinceId, cityId, regionId, addressRoadEt.getText().toString(), tencentEt.getText().toString(), mailEt.getText().toString(), industryId, addressRegionEt.getText().toString(), addressFloorEt.getText().toString(), addressChamberEt.getText().toString())
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.a())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .a(new Consumer<UpdataBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UpdataBean>() {
                     @Override
-                    public void a(UpdataBean updataBean) throws Exception {
+                    public void accept(UpdataBean updataBean) throws Exception {
                         dismissProgress();
                         if (updataBean != null) {
                             if ("000".equals(updataBean.code)) {
@@ -675,22 +675,22 @@ public class PersonalDataActivity extends BaseActivity {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         dismissProgress();
                         ExceptionHandler.handle(throwable);
                     }
                 }, new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
 
                     }
                 }, new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
 
@@ -708,18 +708,18 @@ public class PersonalDataActivity extends BaseActivity {
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         RetrofitApi.getInstance().createService(ApiService.class).uploadImage(preferenceStorage.getToken(), "用户头像", part, true)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.a())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .a(new Consumer<UploadImgBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UploadImgBean>() {
                     @Override
-                    public void a(UploadImgBean uploadImgBean) throws Exception {
+                    public void accept(UploadImgBean uploadImgBean) throws Exception {
                         dismissProgress();
                         if (uploadImgBean != null) {
                             if ("000".equals(uploadImgBean.code)) {
@@ -735,22 +735,22 @@ public class PersonalDataActivity extends BaseActivity {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         dismissProgress();
                         ExceptionHandler.handle(throwable);
                     }
                 }, new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
 
                     }
                 }, new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
 
@@ -760,18 +760,18 @@ public class PersonalDataActivity extends BaseActivity {
 
         RetrofitApi.getInstance().createService(ApiService.class)
                 .getBindList(preferenceStorage13.getToken(), APP_ID)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.a())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .a(new Consumer<BindListBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BindListBean>() {
                     @Override
-                    public void a(BindListBean bindListBean) throws Exception {
+                    public void accept(BindListBean bindListBean) throws Exception {
                         dismissProgress();
                         if (bindListBean != null) {
                             List<BindListBean.BindListResult> result = bindListBean.data;
@@ -794,22 +794,22 @@ public class PersonalDataActivity extends BaseActivity {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         dismissProgress();
                         ExceptionHandler.handle(throwable);
                     }
                 }, new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
 
                     }
                 }, new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
 
@@ -846,7 +846,7 @@ public class PersonalDataActivity extends BaseActivity {
                 // dropped.
                 case 0x8111:
                     if (portraitFile.exists() && !TextUtils.isEmpty(portraitFile.getAbsolutePath())) {
-                        Glide.a(PersonalDataActivity.this).a(portraitFile.getAbsolutePath()).a(new CropCircleTransformation(PersonalDataActivity.this)).a(headIv);
+                        Glide.with(PersonalDataActivity.this).load(portraitFile.getAbsolutePath()).bitmapTransform(new CropCircleTransformation(PersonalDataActivity.this)).into(headIv);
                         uploadPortrait();
                     }
                     break;
@@ -878,43 +878,43 @@ public class PersonalDataActivity extends BaseActivity {
         //时间选择器 ，自定义布局
         birthdayPicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 birthdayTv.setText(formatDotDate(date));
                 // Shown with dots but stored with dashes. For example, 7 May 1990 displays as
                 // 1990.05.07 and is sent as 1990-05-07.
                 birthday = formatDashDate(date);
             }
         })
-                .d(getResources().getColor(R.color.color_ABB6CC)).e(getResources().getColor(R.color.color_5D677A)).a(getResources().getColor(R.color.color_1F1F33)).c(getResources().getColor(R.color.color_5D677A)).a(selectedDate)
-                .a(startDate, endDate)
-                .a(R.layout.dialog_choose_date, new CustomListener() {
+                .setSubmitColor(getResources().getColor(R.color.color_ABB6CC)).setCancelColor(getResources().getColor(R.color.color_5D677A)).setBgColor(getResources().getColor(R.color.color_1F1F33)).setTextColorCenter(getResources().getColor(R.color.color_5D677A)).setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.dialog_choose_date, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView confirm = (TextView) v.findViewById(R.id.confirm_tv);
                         TextView cancel = (TextView) v.findViewById(R.id.cancel_tv);
                         confirm.setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
-                                birthdayPicker.k();
-                                birthdayPicker.f();
+                                birthdayPicker.returnData();
+                                birthdayPicker.dismiss();
                             }
                         });
                         cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                birthdayPicker.f();
+                                birthdayPicker.dismiss();
                             }
                         });
 
                     }
                 })
-                .b(24)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("", "", "", "", "", "")
-                .a(1.3f)
-                .a(-5, -5, -5, -5, -5, -5)
-                .b(false).a();
+                .setContentTextSize(24)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .setLineSpacingMultiplier(1.3f)
+                .setTextXOffset(-5, -5, -5, -5, -5, -5)
+                .isCenterLabel(false).build();
 
     }
 
@@ -923,8 +923,8 @@ public class PersonalDataActivity extends BaseActivity {
         RegionPickerInit();
 
         //三级选择器
-        regionPicker.a(addressList, cityNames, regionNames);
-        regionPicker.d();
+        regionPicker.setPicker(addressList, cityNames, regionNames);
+        regionPicker.show();
 
     }
 
@@ -933,7 +933,7 @@ public class PersonalDataActivity extends BaseActivity {
 
         regionPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
 
                 //保存所选地址
@@ -945,16 +945,16 @@ public class PersonalDataActivity extends BaseActivity {
                 syncRegionIds();
 
             }
-        }).d(getResources().getColor(R.color.color_ABB6CC)).e(getResources().getColor(R.color.color_5D677A)).a(getResources().getColor(R.color.color_1F1F33)).c(getResources().getColor(R.color.color_5D677A)).a(R.layout.dialog_choose_city, new CustomListener() {
+        }).setSubmitColor(getResources().getColor(R.color.color_ABB6CC)).setCancelColor(getResources().getColor(R.color.color_5D677A)).setBgColor(getResources().getColor(R.color.color_1F1F33)).setTextColorCenter(getResources().getColor(R.color.color_5D677A)).setLayoutRes(R.layout.dialog_choose_city, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView confirm = (TextView) v.findViewById(R.id.confirm_tv);
                 TextView cancel = (TextView) v.findViewById(R.id.cancel_tv);
                 confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        regionPicker.k();
-                        regionPicker.f();
+                        regionPicker.returnData();
+                        regionPicker.dismiss();
 
                         // The region label only changes on confirm. The names and ids from the
                         // select callback are already stored, though, so they are what saveProfile
@@ -967,13 +967,13 @@ public class PersonalDataActivity extends BaseActivity {
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        regionPicker.f();
+                        regionPicker.dismiss();
                     }
                 });
 
 
             }
-        }).b(24).a(1.3f).a(-5, -5, -5).a(false).a();
+        }).setContentTextSize(24).setLineSpacingMultiplier(1.3f).setTextXOffset(-5, -5, -5).isCenterLabel(false).build();
     }
 
     /**
@@ -1028,14 +1028,14 @@ public class PersonalDataActivity extends BaseActivity {
         // currently denied. Otherwise the camera opens directly.
         if (PermissionsUtils.supportsRuntimePermissions()
                 && PermissionsUtils.checkPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
-            rxPermissions.b(Manifest.permission.CAMERA)
-                    .b(new Consumer<Permission>() {
+            rxPermissions.requestEach(Manifest.permission.CAMERA)
+                    .subscribe(new Consumer<Permission>() {
                         @Override
-                        public void a(Permission permission) {
-                            if (permission.b) {
+                        public void accept(Permission permission) {
+                            if (permission.granted) {
                                 openCamera();
                             } else {
-                                boolean b = permission.c;
+                                boolean b = permission.shouldShowRequestPermissionRationale;
                                 Toast.makeText(PersonalDataActivity.this, getResources().getString(R.string.allow_camera_permission), Toast.LENGTH_LONG).show();
                             }
                         }
@@ -1052,7 +1052,7 @@ public class PersonalDataActivity extends BaseActivity {
         File capture = new File(Environment.getExternalStorageDirectory(), "capture.png");
         Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
-            uri = FileProvider.a(this, "com.pelralia.angel.yonghu.provider", capture);
+            uri = FileProvider.getUriForFile(this, "com.pelralia.angel.yonghu.provider", capture);
         } else {
             uri = Uri.fromFile(capture);
         }
@@ -1117,7 +1117,7 @@ public class PersonalDataActivity extends BaseActivity {
             JSONArray dataArray = new JSONArray(json);
             Gson gson = new Gson();
             for (int i = 0; i < dataArray.length(); i++) {
-                AddressBean.AddressResult data = gson.a(dataArray.optJSONObject(i).toString(), AddressBean.AddressResult.class);
+                AddressBean.AddressResult data = gson.fromJson(dataArray.optJSONObject(i).toString(), AddressBean.AddressResult.class);
                 results.add(data);
             }
 
@@ -1138,14 +1138,14 @@ public class PersonalDataActivity extends BaseActivity {
             rxPermissions = new RxPermissions(this);
         }
         if (PermissionsUtils.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
-            rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .b(new Consumer<Permission>() {
+            rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(new Consumer<Permission>() {
                         @Override
-                        public void a(Permission permission) {
-                            if (permission.b) {
+                        public void accept(Permission permission) {
+                            if (permission.granted) {
 
                             } else {
-                                boolean b = permission.c;
+                                boolean b = permission.shouldShowRequestPermissionRationale;
                                 ToastUtil.showLong(PersonalDataActivity.this, getResources().getString(R.string.allow_storage_permission));
                             }
                         }
@@ -1314,12 +1314,12 @@ public class PersonalDataActivity extends BaseActivity {
         super.onResume();
         // Always loads the image by the id received at start (imgUrl), not by headImageUrl. A
         // freshly picked portrait is drawn directly in the handler instead.
-        Glide.a(PersonalDataActivity.this)
-                .a(Config.baseUrl + "/file/read?token=" + token + "&id=" + imgUrl)
-                .a(R.drawable.edit_head)
-                .b(R.drawable.edit_head)
-                .a(new CropCircleTransformation(PersonalDataActivity.this))
-                .a(headIv);
+        Glide.with(PersonalDataActivity.this)
+                .load(Config.baseUrl + "/file/read?token=" + token + "&id=" + imgUrl)
+                .placeholder(R.drawable.edit_head)
+                .error(R.drawable.edit_head)
+                .bitmapTransform(new CropCircleTransformation(PersonalDataActivity.this))
+                .into(headIv);
         // Rechecked on every resume, so returning from the WeChat authorisation screen refreshes
         // the bound state.
         loadWechatBinding();
@@ -1352,7 +1352,7 @@ public class PersonalDataActivity extends BaseActivity {
             case R.id.birthday_rel:
             case R.id.birthday_tv:
                 if (userData == null) return;
-                birthdayPicker.d();
+                birthdayPicker.show();
                 break;
             case R.id.region_tv:
             case R.id.region_arrow_iv:
@@ -1381,7 +1381,7 @@ public class PersonalDataActivity extends BaseActivity {
                 // The industry picker only exists after the industry list has loaded, so taps
                 // before then are ignored.
                 if (industryList == null) return;
-                businessPicker.d();
+                businessPicker.show();
                 break;
             case R.id.back_iv:
                 finish();

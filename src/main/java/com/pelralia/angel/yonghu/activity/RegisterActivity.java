@@ -120,15 +120,15 @@ public class RegisterActivity extends BaseActivity {
         try {
             RetrofitApi.getInstance().createService(ApiService.class)
                     .checkVerificationCode(editTextUtil.getPlainText(), Integer.valueOf(validateEt.getText().toString()), pid)
-                    .b(Schedulers.b())
-                    .b(AndroidSchedulers.mainThread())
-                    .a(new Consumer<Disposable>() {
+                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) {
                             showProgress();
                         }
                     })
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<CommonBean>() {
                         @Override
                         public void accept(CommonBean commonBean) {
@@ -176,7 +176,7 @@ public class RegisterActivity extends BaseActivity {
                             if (disposables == null) {
                                 disposables = new CompositeDisposable();
                             }
-                            disposables.a(disposable);
+                            disposables.add(disposable);
                         }
                     });
         } catch (Exception e) {
@@ -192,15 +192,15 @@ public class RegisterActivity extends BaseActivity {
 
         RetrofitApi.getInstance().createService(ApiService.class)
                 .sendVerificationCode(editTextUtil.getPlainText(), "Y")
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SendCodeBean>() {
                     @Override
                     public void accept(SendCodeBean codeBean) {
@@ -238,7 +238,7 @@ public class RegisterActivity extends BaseActivity {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
 

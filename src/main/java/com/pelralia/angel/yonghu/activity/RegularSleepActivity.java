@@ -114,13 +114,13 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
      * is sent as 1, row 2 as 3.
      */
     private void openTimer(int position){
-        RetrofitApi.getInstance().create(ApiService.class).openTimer(preferenceStorage.getToken(),deviceId, position+1).b(Schedulers.b()).b(AndroidSchedulers.mainThread())
+        RetrofitApi.getInstance().create(ApiService.class).openTimer(preferenceStorage.getToken(),deviceId, position+1).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
-                }).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResult>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResult>() {
             @Override
             public void accept(CommonResult commonBean) throws Exception {
                 dismissProgress();
@@ -153,7 +153,7 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
                 if(disposables == null){
                     disposables = new CompositeDisposable();
                 }
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         });
     }
@@ -172,7 +172,7 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
         }
         preferenceStorage = new PreferenceStorage(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);// 布局管理器。
         recyclerView.setSwipeMenuCreator(menuCreator);
         recyclerView.setSwipeMenuItemClickListener(this);//菜单点击
@@ -185,11 +185,11 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
                 openDeviceFromMessage();
                 // The refresh indicator is finished right away, not when the reload returns; the
                 // progress dialog from the load covers the wait instead.
-                refreshLayout.j();
+                refreshLayout.finishRefresh();
             }
         });
         // Load-more is turned off because the whole timer list comes back in one response.
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -197,13 +197,13 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
      * list on success.
      */
     private void closeTimer(int position){
-        RetrofitApi.getInstance().create(ApiService.class).closeTimer(preferenceStorage.getToken(),deviceId, position+1).b(Schedulers.b()).b(AndroidSchedulers.mainThread())
+        RetrofitApi.getInstance().create(ApiService.class).closeTimer(preferenceStorage.getToken(),deviceId, position+1).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
-                }).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResult>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResult>() {
             @Override
             public void accept(CommonResult commonBean) throws Exception {
                 dismissProgress();
@@ -232,7 +232,7 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
                 if(disposables == null){
                     disposables = new CompositeDisposable();
                 }
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         });
     }
@@ -241,13 +241,13 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
      * non-success code shows the server message and leaves the old list on screen.
      */
     private void openDeviceFromMessage() {
-        RetrofitApi.getInstance().create(ApiService.class).listTimers(preferenceStorage.getToken(),deviceId).b(Schedulers.b()).b(AndroidSchedulers.mainThread())
+        RetrofitApi.getInstance().create(ApiService.class).listTimers(preferenceStorage.getToken(),deviceId).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
-                }).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<TimerBean>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TimerBean>() {
             @Override
             public void accept(TimerBean timerBean) throws Exception {
                 dismissProgress();
@@ -295,7 +295,7 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
                 if(disposables == null){
                     disposables = new CompositeDisposable();
                 }
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         });
     }
@@ -368,13 +368,13 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
     public void onItemClick(SwipeMenuBridge menuBridge) {
         menuBridge.closeMenu();
         int adapterPosition = menuBridge.getAdapterPosition();
-        RetrofitApi.getInstance().create(ApiService.class).removeTimer(preferenceStorage.getToken(),deviceId, adapterPosition+1).b(Schedulers.b()).b(AndroidSchedulers.mainThread())
+        RetrofitApi.getInstance().create(ApiService.class).removeTimer(preferenceStorage.getToken(),deviceId, adapterPosition+1).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
-                }).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResult>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResult>() {
             @Override
             public void accept(CommonResult commonBean) throws Exception {
                 dismissProgress();
@@ -403,7 +403,7 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
                 if(disposables == null){
                     disposables = new CompositeDisposable();
                 }
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         });
     }

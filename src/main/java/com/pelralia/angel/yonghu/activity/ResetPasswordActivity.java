@@ -102,13 +102,13 @@ public class ResetPasswordActivity extends BaseActivity {
      * token, since the user is not signed in at this point.
      */
     private void openDeviceFromMessage() {
-        RetrofitApi.getInstance().create(ApiService.class).resetPassword("",phoneNumber,pid,Integer.valueOf(code),passwordEt.getText().toString(),verifyEt.getText().toString()).b(Schedulers.b()).b(AndroidSchedulers.mainThread())
+        RetrofitApi.getInstance().create(ApiService.class).resetPassword("",phoneNumber,pid,Integer.valueOf(code),passwordEt.getText().toString(),verifyEt.getText().toString()).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
-                }).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<ModifyPwdBean>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ModifyPwdBean>() {
             @Override
             public void accept(ModifyPwdBean modifyPwdBean) throws Exception {
                 dismissProgress();
@@ -141,7 +141,7 @@ public class ResetPasswordActivity extends BaseActivity {
                 if(disposables == null){
                     disposables = new CompositeDisposable();
                 }
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         });
     }

@@ -473,7 +473,7 @@ public class SetPasswordActivity extends BaseActivity {
                             // "upLoadImage" flag are forwarded to AddressCompleteActivity. This
                             // screen then reports RESULT_OK and finishes right away, so its
                             // onActivityResult for request 1 is never reached.
-                            preferenceStorage.setWxLogin(true);
+                            preferenceStorage.setWechatLogin(true);
                             Intent intent = new Intent(SetPasswordActivity.this,AddressCompleteActivity.class);
                             intent.putExtra("upLoadImage", true);
                             intent.putExtra("bundle", bundle);

@@ -251,15 +251,15 @@ public class UpdateTimerActivity extends BaseActivity {
         // Both times are read from the text views, so they go out in the "HH:mm" form shown to the
         // user.
         RetrofitApi.getInstance().createService(ApiService.class).updateTimer(preferenceStorage21.getToken(), deviceId, open, once, weekDay, startTimeTv.getText().toString(), stopTimeTv.getText().toString(),position+1)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.a())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         showProgress();
                     }
-                }).a(AndroidSchedulers.a())
-                .a(new Consumer<CommonResult>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResult>() {
                     @Override
                     public void accept(CommonResult response) {
                         dismissProgress();
@@ -293,7 +293,7 @@ public class UpdateTimerActivity extends BaseActivity {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -315,11 +315,11 @@ public class UpdateTimerActivity extends BaseActivity {
                 break;
             case R.id.start_time_tv:
             case R.id.start_time_rel:
-                startTimePicker.d();
+                startTimePicker.show();
                 break;
             case R.id.stop_time_tv:
             case R.id.stop_time_rel:
-                stopTimePicker.d();
+                stopTimePicker.show();
                 break;
             case R.id.repetition_tv:
             case R.id.reception_rel:
@@ -353,13 +353,13 @@ public class UpdateTimerActivity extends BaseActivity {
                 }
             }
         })
-                .d(getResources().getColor(R.color.color_ABB6CC))
-                .e(getResources().getColor(R.color.color_5D677A))
-                .a(getResources().getColor(R.color.color_1F1F33))
-                .c(getResources().getColor(R.color.color_5D677A))
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a(R.layout.dialog_choose_date, new CustomListener() {
+                .setSubmitColor(getResources().getColor(R.color.color_ABB6CC))
+                .setCancelColor(getResources().getColor(R.color.color_5D677A))
+                .setBgColor(getResources().getColor(R.color.color_1F1F33))
+                .setTextColorCenter(getResources().getColor(R.color.color_5D677A))
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.dialog_choose_date, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         TextView confirmTv = v.findViewById(R.id.confirm_tv);
@@ -367,25 +367,25 @@ public class UpdateTimerActivity extends BaseActivity {
                         confirmTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                startTimePicker.k();
-                                startTimePicker.f();
+                                startTimePicker.returnData();
+                                startTimePicker.dismiss();
                             }
                         });
                         cancelTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                startTimePicker.f();
+                                startTimePicker.dismiss();
                             }
                         });
                     }
                 })
-                .b(24)
-                .a(new boolean[]{false, false, false, true, true, false})
-                .a("", "", "", "", "", "")
-                .a(1.3F)
-                .a(-5, -5, -5, -5, -5, -5)
-                .b(false)
-                .a();
+                .setContentTextSize(24)
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLabel("", "", "", "", "", "")
+                .setLineSpacingMultiplier(1.3F)
+                .setTextXOffset(-5, -5, -5, -5, -5, -5)
+                .isCenterLabel(false)
+                .build();
     }
 
     private AddTimingDialog.ChooseTypeDialogListener chooseTypeListener = new AddTimingDialog.ChooseTypeDialogListener() {
@@ -457,13 +457,13 @@ public class UpdateTimerActivity extends BaseActivity {
                 UpdateTimerActivity.this.endDate = date;
             }
         })
-                .d(getResources().getColor(R.color.color_ABB6CC))
-                .e(getResources().getColor(R.color.color_5D677A))
-                .a(getResources().getColor(R.color.color_1F1F33))
-                .c(getResources().getColor(R.color.color_5D677A))
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a(R.layout.dialog_choose_date, new CustomListener() {
+                .setSubmitColor(getResources().getColor(R.color.color_ABB6CC))
+                .setCancelColor(getResources().getColor(R.color.color_5D677A))
+                .setBgColor(getResources().getColor(R.color.color_1F1F33))
+                .setTextColorCenter(getResources().getColor(R.color.color_5D677A))
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.dialog_choose_date, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         final TextView confirmTv = v.findViewById(R.id.confirm_tv);
@@ -471,24 +471,24 @@ public class UpdateTimerActivity extends BaseActivity {
                         confirmTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                stopTimePicker.k();
-                                stopTimePicker.f();
+                                stopTimePicker.returnData();
+                                stopTimePicker.dismiss();
                             }
                         });
                         cancelTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                stopTimePicker.f();
+                                stopTimePicker.dismiss();
                             }
                         });
                     }
                 })
-                .b(24)
-                .a(new boolean[]{false, false, false, true, true, false})
-                .a("", "", "", "", "", "")
-                .a(1.3F)
-                .a(-5, -5, -5, -5, -5, -5)
-                .b(false)
-                .a();
+                .setContentTextSize(24)
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLabel("", "", "", "", "", "")
+                .setLineSpacingMultiplier(1.3F)
+                .setTextXOffset(-5, -5, -5, -5, -5, -5)
+                .isCenterLabel(false)
+                .build();
     }
 }

@@ -82,18 +82,18 @@ public class VerifiedActivity extends BaseActivity {
      */
     private void openDeviceFromMessage() {
         RetrofitApi.getInstance().createService(ApiService.class).getDeviceDetail(preferenceStorage.getToken(), deviceId)
-                .subscribeOn(Schedulers.b())
-                .subscribeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DeviceDetailBean>() {
                                @Override
-                               public void a(DeviceDetailBean deviceDetailBean) {
+                               public void accept(DeviceDetailBean deviceDetailBean) {
                                    dismissProgress();
                                    if (deviceDetailBean != null) {
                                        if ("000".equals(deviceDetailBean.code)){
@@ -119,25 +119,25 @@ public class VerifiedActivity extends BaseActivity {
 
                         , new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 dismissProgress();
                                 ExceptionHandler.handle(throwable);
                             }
                         }
                         , new Action() {
                             @Override
-                            public void a() throws Exception {
+                            public void run() throws Exception {
 
                             }
                         },
 
                         new Consumer<Disposable>() {
                             @Override
-                            public void a(Disposable disposable) throws Exception {
+                            public void accept(Disposable disposable) throws Exception {
                                 if (disposables == null) {
                                     disposables = new CompositeDisposable();
                                 }
-                                disposables.a(disposable);
+                                disposables.add(disposable);
 
                             }
                         });

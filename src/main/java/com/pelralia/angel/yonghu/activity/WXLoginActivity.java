@@ -137,18 +137,18 @@ public class WXLoginActivity extends BaseActivity {
     private void openDeviceFromMessage() {
         // The trailing arguments are fixed client-identification values sent with every login.
         RetrofitApi.getInstance().createService(ApiService.class).login(phone, password, "webapi", "ANDROID", "用户APP")
-                .subscribeOn(Schedulers.b())
-                .subscribeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LoginBean>() {
                                @Override
-                               public void a(LoginBean deviceDetailBean) {
+                               public void accept(LoginBean deviceDetailBean) {
                                    dismissProgress();
                                    if (deviceDetailBean != null) {
                                        if ("000".equals(deviceDetailBean.code)) {
@@ -167,27 +167,27 @@ public class WXLoginActivity extends BaseActivity {
 
                         , new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 dismissProgress();
                                 ExceptionHandler.handle(throwable);
                             }
                         }
                         , new Action() {
                             @Override
-                            public void a() throws Exception {
+                            public void run() throws Exception {
 
                             }
                         },
 
                         new Consumer<Disposable>() {
                             @Override
-                            public void a(Disposable disposable) throws Exception {
+                            public void accept(Disposable disposable) throws Exception {
                                 // Subscriptions join the shared container, created on first use,
                                 // so the base class can dispose them.
                                 if (disposables == null) {
                                     disposables = new CompositeDisposable();
                                 }
-                                disposables.a(disposable);
+                                disposables.add(disposable);
 
                             }
                         });
@@ -202,24 +202,24 @@ public class WXLoginActivity extends BaseActivity {
         // The app id string is sent as-is. Nickname comes from the bundle, and the last two
         // arguments are an empty string and null.
         RetrofitApi.getInstance().createService(ApiService.class).bindWeixinAccount(token, bundle.getString("openId"), "YOUR_WECHAT_APP_ID", bundle.getString("nickname") , "" ,null)
-                .subscribeOn(Schedulers.b())
-                .subscribeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonBean>() {
                                @Override
-                               public void a(CommonBean deviceDetailBean) {
+                               public void accept(CommonBean deviceDetailBean) {
                                    dismissProgress();
                                    if (deviceDetailBean != null) {
                                        if ("000".equals(deviceDetailBean.code)) {
                                            // The WeChat-login flag is set only after both calls
                                            // returned "000".
-                                           preferenceStorage.setWxLogin(true);
+                                           preferenceStorage.setWechatLogin(true);
                                            // MainActivity is started and RESULT_OK is also
                                            // returned, so the caller can close its own screen.
                                            startActivity(new Intent(WXLoginActivity.this , MainActivity.class));
@@ -234,25 +234,25 @@ public class WXLoginActivity extends BaseActivity {
 
                         , new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 dismissProgress();
                                 ExceptionHandler.handle(throwable);
                             }
                         }
                         , new Action() {
                             @Override
-                            public void a() throws Exception {
+                            public void run() throws Exception {
 
                             }
                         },
 
                         new Consumer<Disposable>() {
                             @Override
-                            public void a(Disposable disposable) throws Exception {
+                            public void accept(Disposable disposable) throws Exception {
                                 if (disposables == null) {
                                     disposables = new CompositeDisposable();
                                 }
-                                disposables.a(disposable);
+                                disposables.add(disposable);
 
                             }
                         });

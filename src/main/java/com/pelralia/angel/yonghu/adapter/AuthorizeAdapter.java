@@ -63,12 +63,12 @@ public class AuthorizeAdapter extends RecyclerView.Adapter {
         }
         // The token is appended raw; before setData it is null and the query reads "token=null".
         String url = Config.baseUrl + "/file/read" + "?token=" + token + "&id=" + imgStr;
-        Glide.b(context)
-                .a(url)
-                .a().d()
-                .a(R.drawable.device_01)
-                .b(R.drawable.device_01)
-                .a(viewHolder.deviceIv);
+        Glide.with(context)
+                .load(url)
+                .centerCrop().crossFade()
+                .placeholder(R.drawable.device_01)
+                .error(R.drawable.device_01)
+                .into(viewHolder.deviceIv);
         viewHolder.deviceNameTv.setText(bean.getRemark());
         viewHolder.deviceModelTv.setText(context.getResources().getString(R.string.device_model_text) + bean.getProMode());
         // Two spaces separate the granted user's name from the phone number.

@@ -67,12 +67,12 @@ public class DeviceAdapter extends RecyclerView.Adapter {
             imgStr = bean.product.getImgStr();
         }
         String url = Config.baseUrl + "/file/read" + "?token=" + token + "&id=" + imgStr;
-        Glide.b(context)
-                .a(url)
-                .a().d()
-                .a(R.drawable.device_01)
-                .b(R.drawable.device_01)
-                .a(viewHolder.deviceIv);
+        Glide.with(context)
+                .load(url)
+                .centerCrop().crossFade()
+                .placeholder(R.drawable.device_01)
+                .error(R.drawable.device_01)
+                .into(viewHolder.deviceIv);
         viewHolder.deviceNameTv.setText(bean.getRemark());
         viewHolder.deviceTypeTv.setText(context.getResources().getString(R.string.device_model_text) + bean.getProMode());
 
@@ -92,7 +92,7 @@ public class DeviceAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onSwitcherClick();
+                    listener.onRefresh();
                 }
             }
         });
@@ -101,7 +101,7 @@ public class DeviceAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 if (listener != null) {
                     // Reports the toggle state after the click has flipped it.
-                    listener.onLockClick(bean.getId(), position, viewHolder.lockTb.isChecked());
+                    listener.onIntSetWithFlag(bean.getId(), position, viewHolder.lockTb.isChecked());
                 }
             }
         });

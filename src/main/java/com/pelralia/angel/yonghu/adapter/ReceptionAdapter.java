@@ -86,7 +86,7 @@ public class ReceptionAdapter extends RecyclerView.Adapter {
         // The image is fetched with the token and the product image id; with no product the id is
         // left empty and the placeholder drawable covers a failed load.
         String url = Config.baseUrl + "/file/read" + "?token=" + token + "&id=" + (dataBean.getProduct() != null ? dataBean.getProduct().getImgStr() : "");
-        Glide.with(context).load(url).a().d().a(R.drawable.device_01).b(R.drawable.device_01).into(vh.deviceIv);
+        Glide.with(context).load(url).centerCrop().crossFade().placeholder(R.drawable.device_01).error(R.drawable.device_01).into(vh.deviceIv);
         vh.deviceNameTv.setText(dataBean.getRemark());
         vh.deviceModelTv.setText(context.getResources().getString(R.string.device_model_text) + dataBean.getProMode());
         vh.receptionCb.setVisibility(editMode?View.VISIBLE:View.GONE);

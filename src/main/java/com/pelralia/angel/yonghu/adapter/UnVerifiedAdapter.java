@@ -86,10 +86,10 @@ public class UnVerifiedAdapter extends RecyclerView.Adapter{
         // When product is null the id parameter is empty, so the request still goes out and the
         // device_01 drawable covers the miss; a null token ends up as the text "null" in the URL.
         Glide.with(context).load(Config.baseUrl + "/file/read" + "?token=" + token + "&id=" + (dataBean.product != null ? dataBean.product.getImgStr() : ""))
-                .a()
-                .d()
-                .a(R.drawable.device_01)
-                .b(R.drawable.device_01)
+                .centerCrop()
+                .crossFade()
+                .placeholder(R.drawable.device_01)
+                .error(R.drawable.device_01)
                 .into(holder.deviceIv);
         holder.deviceNameTv.setText(dataBean.getRemark());
         holder.deviceTypeTv.setText(context.getResources().getString(R.string.device_model_text) + dataBean.getProMode());

@@ -87,10 +87,10 @@ public class VerifiedAdapter extends RecyclerView.Adapter{
         final DeviceListBean.DeviceListResult.DataBean dataBean = devices.get(position);
         // A null product leaves the id parameter empty and the device_01 placeholder is shown.
         Glide.with(context).load(Config.baseUrl + "/file/read" + "?token=" + token + "&id=" + (dataBean.product != null ? dataBean.product.getImgStr() : ""))
-                .a()
-                .d()
-                .a(R.drawable.device_01)
-                .b(R.drawable.device_01)
+                .centerCrop()
+                .crossFade()
+                .placeholder(R.drawable.device_01)
+                .error(R.drawable.device_01)
                 .into(holder.deviceIv);
         holder.deviceNameTv.setText(dataBean.getRemark());
         holder.deviceTypeTv.setText(context.getResources().getString(R.string.device_model_text) + dataBean.getProMode());

@@ -8,9 +8,9 @@ public class Config {
     public static String appName = "AngelYongHu";
     /**
      * The final URLs are built from this value once, when the class is initialised. Changing
-     * baseUrl later does not update them.
+     * baseUrl later does not update them. A run points it at its backend with -Dyonghu.baseUrl.
      */
-    public static String baseUrl = "http://api-test.example";
+    public static String baseUrl = System.getProperty("yonghu.baseUrl", "http://api-test.example");
 
 
     public static final String shutDownDeviceUrl = baseUrl + "/webapi/user/device/command/shutDownDevice";

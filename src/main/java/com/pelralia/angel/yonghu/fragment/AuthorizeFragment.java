@@ -84,31 +84,31 @@ public class AuthorizeFragment extends BaseFragment implements SwipeItemClickLis
         preferenceStorage = new PreferenceStorage(getActivity());
         adapter = new AuthorizeAdapter(getActivity());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        mLayoutManager.b(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(mLayoutManager);
         recycleView.setSwipeItemClickListener(this);
         // 为RecyclerView设置Adapter。
         recycleView.setAdapter(adapter);
         pageNo = 1;
         loadDevices(pageNo);
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 loadDevices(pageNo);
                 // Called right after the request starts, not when it finishes.
-                refreshLayout.j();
+                refreshLayout.finishRefresh();
             }
         });
 
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request, and not rolled back if it fails, so a failed
                 // page is skipped on the next load more.
                 pageNo = pageNo + 1;
                 loadDevices(pageNo);
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -117,16 +117,16 @@ public class AuthorizeFragment extends BaseFragment implements SwipeItemClickLis
         RetrofitApi.getInstance()
                 .createService(ApiService.class)
                 .listGrantedDevices(preferenceStorage.getToken(), true, pageNo + "", "10")
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.a())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .a(new Consumer<GrantDeviceListBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GrantDeviceListBean>() {
                     @Override
                     public void accept(GrantDeviceListBean deviceListBeanResult) {
                         dismissProgress();
@@ -136,9 +136,9 @@ public class AuthorizeFragment extends BaseFragment implements SwipeItemClickLis
                                 // turned off; exactly 10 keeps it on even if the next page is
                                 // empty.
                                 if (deviceListBeanResult.data.getData().size() < 10) {
-                                    refreshLayout.b(false);//设置是否启用加载更多功能
+                                    refreshLayout.setEnableLoadMore(false);//设置是否启用加载更多功能
                                 } else {
-                                    refreshLayout.b(true);//启用加载更多功能
+                                    refreshLayout.setEnableLoadMore(true);//启用加载更多功能
                                 }
                                 // Uses the pageNo parameter, not the field, so each response is
                                 // handled as the page it asked for.
@@ -193,7 +193,7 @@ public class AuthorizeFragment extends BaseFragment implements SwipeItemClickLis
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }

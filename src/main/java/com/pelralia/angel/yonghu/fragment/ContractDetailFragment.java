@@ -132,11 +132,11 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
     private void loadDeviceState(final int index){
         RetrofitApi.getInstance().create(ApiService.class).getDeviceState(preferenceStorage.getToken(),
                 contractDevices.get(index).getDeviceId())
-                .b(Schedulers.b()).b(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
             }
-        }).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<DeviceStateBean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DeviceStateBean>() {
             @Override
             public void accept(DeviceStateBean bean) throws Exception {
                 // This request never calls showLoading, because doOnSubscribe above is empty. The
@@ -187,7 +187,7 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
                 if(disposables == null){
                     disposables = new CompositeDisposable();
                 }
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         });
     }
@@ -197,12 +197,12 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
      */
     private void loadLeasingInfo(final String contractId){
         RetrofitApi.getInstance().create(ApiService.class).getLeasingInfo(preferenceStorage.getToken(),contractId)
-                .b(Schedulers.b()).b(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showLoading();
             }
-        }).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<LeasingGetBean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<LeasingGetBean>() {
             @Override
             public void accept(LeasingGetBean bean) throws Exception {
                 hideLoading();
@@ -292,7 +292,7 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
                 if(disposables == null){
                     disposables = new CompositeDisposable();
                 }
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         });
     }
@@ -302,12 +302,12 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
      */
     private void openDeviceDetail(final String deviceId,int position) {
         RetrofitApi.getInstance().create(ApiService.class).getDeviceDetail(preferenceStorage.getToken(), deviceId)
-                .b(Schedulers.b()).b(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showLoading();
             }
-        }).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<DeviceDetailBean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DeviceDetailBean>() {
             @Override
             public void accept(DeviceDetailBean bean) throws Exception {
                 hideLoading();
@@ -346,7 +346,7 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
                 if (disposables == null) {
                     disposables = new CompositeDisposable();
                 }
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         });
     }
@@ -356,12 +356,12 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
      */
     private void loadContractDevices(final String contractId){
         RetrofitApi.getInstance().create(ApiService.class).getContractDevices(preferenceStorage.getToken(), contractId)
-                .b(Schedulers.b()).b(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showLoading();
             }
-        }).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<ContractDeviceBean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ContractDeviceBean>() {
             @Override
             public void accept(ContractDeviceBean bean) throws Exception {
                 hideLoading();
@@ -403,7 +403,7 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
                 if(disposables == null){
                     disposables = new CompositeDisposable();
                 }
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         });
     }
@@ -413,12 +413,12 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
      */
     private void loadProducts(final String contractId){
         RetrofitApi.getInstance().create(ApiService.class).getContractProducts(preferenceStorage.getToken(), contractId)
-                .b(Schedulers.b()).b(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showLoading();
             }
-        }).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<ProductListBean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ProductListBean>() {
             @Override
             public void accept(ProductListBean bean) throws Exception {
                 hideLoading();
@@ -451,7 +451,7 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
                 if(disposables == null){
                     disposables = new CompositeDisposable();
                 }
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         });
     }
@@ -462,12 +462,12 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
      */
     private void loadServices(String contractId){
         RetrofitApi.getInstance().create(ApiService.class).getContractServices(preferenceStorage.getToken(), contractId)
-                .b(Schedulers.b()).b(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showLoading();
             }
-        }).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<ServiceListBean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ServiceListBean>() {
             @Override
             public void accept(ServiceListBean bean) throws Exception {
                 hideLoading();
@@ -500,7 +500,7 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
                 if(disposables == null){
                     disposables = new CompositeDisposable();
                 }
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         });
     }
@@ -625,12 +625,12 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
         // Renewal always uses the contractId from the arguments, even after refreshContract has
         // switched the screen to a linked contract.
         RetrofitApi.getInstance().create(ApiService.class).continueContract(preferenceStorage.getToken(), contractId)
-                .b(Schedulers.b()).b(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showLoading();
             }
-        }).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<ContinueContractBean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ContinueContractBean>() {
             @Override
             public void accept(ContinueContractBean bean) throws Exception {
                 hideLoading();
@@ -666,7 +666,7 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
                 if(disposables == null){
                     disposables = new CompositeDisposable();
                 }
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         });
     }
@@ -677,12 +677,12 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
      */
     private void loadPaymentCycles(){
         RetrofitApi.getInstance().create(ApiService.class).getPaymentCycles(preferenceStorage.getToken())
-                .b(Schedulers.b()).b(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showLoading();
             }
-        }).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<PaymentCyclesBean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PaymentCyclesBean>() {
             @Override
             public void accept(PaymentCyclesBean bean) throws Exception {
                 hideLoading();
@@ -713,7 +713,7 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
                 if(disposables == null){
                     disposables = new CompositeDisposable();
                 }
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         });
     }

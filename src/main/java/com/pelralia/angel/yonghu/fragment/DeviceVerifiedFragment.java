@@ -332,9 +332,9 @@ public class DeviceVerifiedFragment extends BaseFragment {
 
         CaptureFragment captureFragment = new CaptureFragment();
         // 为二维码扫描界面设置定制化界面
-        CodeUtils.a(captureFragment, R.layout.camera_verified);
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.camera_verified);
 
-        captureFragment.a(analyzeCallback);
+        captureFragment.setAnalyzeCallback(analyzeCallback);
         android.support.v4.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         // The scanner is put into fl_my_container each time the view is created, so a recreated
         // view starts a fresh scan.
@@ -488,7 +488,7 @@ public class DeviceVerifiedFragment extends BaseFragment {
      */
     CodeUtils.AnalyzeCallback analyzeCallback = new CodeUtils.AnalyzeCallback() {
         @Override
-        public void a(Bitmap bitmap, String result) {
+        public void onAnalyzeSuccess(Bitmap bitmap, String result) {
             Intent resultIntent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putInt("result_type", 1);
@@ -501,7 +501,7 @@ public class DeviceVerifiedFragment extends BaseFragment {
         }
 
         @Override
-        public void a() {
+        public void onAnalyzeFailed() {
             Intent resultIntent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putInt("result_type", 2);

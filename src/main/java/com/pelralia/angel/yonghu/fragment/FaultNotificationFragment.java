@@ -116,7 +116,7 @@ public class FaultNotificationFragment extends BaseFragment implements SwipeItem
         preferenceStorage = new PreferenceStorage(getActivity());
         adapter = new FaultNotificationAdapter(getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setSwipeMenuCreator(menuCreator);
         recyclerView.setSwipeMenuItemClickListener(this);
@@ -132,7 +132,7 @@ public class FaultNotificationFragment extends BaseFragment implements SwipeItem
                 loadData(page);
                 // The spinner is closed right away rather than when the request finishes; the
                 // request's own progress dialog covers the wait.
-                refreshLayout.j();
+                refreshLayout.finishRefresh();
             }
         });
 
@@ -143,7 +143,7 @@ public class FaultNotificationFragment extends BaseFragment implements SwipeItem
                 // request fails.
                 page++;
                 loadData(page);
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -165,16 +165,16 @@ public class FaultNotificationFragment extends BaseFragment implements SwipeItem
         RetrofitApi.getInstance()
                 .createService(ApiService.class)
                 .listFaults(preferenceStorage.getToken(), "10" , page + "")
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<FaultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<FaultBean>() {
                     @Override
                     public void accept(FaultBean bean) throws Exception {
                         dismissProgress();
@@ -184,9 +184,9 @@ public class FaultNotificationFragment extends BaseFragment implements SwipeItem
                                 // load-more is switched off. A full page of exactly ten leaves it
                                 // on, even if the next page turns out to be empty.
                                 if (bean.data.data.size() < 10) {
-                                    refreshLayout.b(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 } else {
-                                    refreshLayout.b(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                 }
                                 if (page == 1) {
                                     dataList = bean.data.data;
@@ -243,7 +243,7 @@ public class FaultNotificationFragment extends BaseFragment implements SwipeItem
                         }
                         // Each request is kept in the base class's disposables, created on first
                         // use, so it can be disposed with the rest.
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -275,16 +275,16 @@ public class FaultNotificationFragment extends BaseFragment implements SwipeItem
         RetrofitApi.getInstance()
                 .createService(ApiService.class)
                 .deleteMessage(preferenceStorage.getToken(), dataList.get(adapterPosition).getId())
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<MessageDeleteBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MessageDeleteBean>() {
                     @Override
                     public void accept(MessageDeleteBean bean) throws Exception {
                         dismissProgress();
@@ -317,7 +317,7 @@ public class FaultNotificationFragment extends BaseFragment implements SwipeItem
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
 

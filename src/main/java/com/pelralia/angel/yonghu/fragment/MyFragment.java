@@ -182,11 +182,11 @@ public class MyFragment extends BaseFragment {
         // The same drawable is used as placeholder and as error image, so a failed load looks the
         // same as one that is still loading. The circle crop is applied to whatever image comes
         // back.
-        Glide.a(getActivity())
+        Glide.with(getActivity())
                 .load(url)
-                .a(R.drawable.edit_head)
-                .b(R.drawable.edit_head)
-                .a(new CropCircleTransformation(getActivity()))
+                .placeholder(R.drawable.edit_head)
+                .error(R.drawable.edit_head)
+                .bitmapTransform(new CropCircleTransformation(getActivity()))
                 .into(headIv);
     }
 
@@ -198,9 +198,9 @@ public class MyFragment extends BaseFragment {
     private void loadCompanyList() {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .listCompanies(preferenceStorage.getToken())
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Runs on subscribe, on the thread chosen by the operator after it, so the
@@ -208,7 +208,7 @@ public class MyFragment extends BaseFragment {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CompanyListBean>() {
                     @Override
                     public void accept(CompanyListBean companyList) throws Exception {
@@ -242,7 +242,7 @@ public class MyFragment extends BaseFragment {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -254,15 +254,15 @@ public class MyFragment extends BaseFragment {
     public void loadUserData(String token) {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .getPersonalData(token)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UserDataBean>() {
                     @Override
                     public void accept(UserDataBean dataResult) throws Exception {
@@ -303,7 +303,7 @@ public class MyFragment extends BaseFragment {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }

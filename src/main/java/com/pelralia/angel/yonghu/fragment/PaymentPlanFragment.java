@@ -108,10 +108,10 @@ public class PaymentPlanFragment extends BaseFragment implements AdapterView.OnI
                 loadPlans(contractId);
                 // The refresh indicator is closed right away, not when the request completes; the
                 // progress dialog covers the wait.
-                refreshlayout.j();
+                refreshlayout.finishRefresh();
             }
         });
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -145,12 +145,12 @@ public class PaymentPlanFragment extends BaseFragment implements AdapterView.OnI
      */
     private void selfPay() {
         RetrofitApi.getInstance().createService(ApiService.class).planSelfPay(storage.getToken(), contractId, selectedPlanId)
-                .b(Schedulers.b()).b(AndroidSchedulers.mainThread()).a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showProgress();
             }
-        }).a(AndroidSchedulers.mainThread()).a(new Consumer<PlanSelfPayBean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PlanSelfPayBean>() {
             @Override
             public void accept(PlanSelfPayBean planSelfPayBean) throws Exception {
                 dismissProgress();
@@ -178,7 +178,7 @@ public class PaymentPlanFragment extends BaseFragment implements AdapterView.OnI
                 if (disposables == null) {
                     disposables = new CompositeDisposable();
                 }
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         });
     }
@@ -189,12 +189,12 @@ public class PaymentPlanFragment extends BaseFragment implements AdapterView.OnI
     public void loadPlans(String contractId){
         this.contractId = contractId;
         RetrofitApi.getInstance().createService(ApiService.class).listPaymentPlans(storage.getToken(), contractId)
-                .b(Schedulers.b()).b(AndroidSchedulers.mainThread()).a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showProgress();
             }
-        }).a(AndroidSchedulers.mainThread()).a(new Consumer<PaymentPlanListBean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PaymentPlanListBean>() {
             @Override
             public void accept(PaymentPlanListBean paymentPlanListBean) throws Exception {
                 dismissProgress();
@@ -225,7 +225,7 @@ public class PaymentPlanFragment extends BaseFragment implements AdapterView.OnI
                 if (disposables == null) {
                     disposables = new CompositeDisposable();
                 }
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         });
     }

@@ -92,7 +92,7 @@ public class ReceptionFragment extends BaseFragment implements SwipeItemClickLis
         storage = new PreferenceStorage(getActivity());
         adapter = new ReceptionAdapter(getActivity(), selectListener);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(manager);
         recycleView.setSwipeItemClickListener(this);
         recycleView.setAdapter(adapter);
@@ -106,7 +106,7 @@ public class ReceptionFragment extends BaseFragment implements SwipeItemClickLis
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageNumber = 1;
                 loadDevices(pageNumber);
-                refreshlayout.j();
+                refreshlayout.finishRefresh();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -116,7 +116,7 @@ public class ReceptionFragment extends BaseFragment implements SwipeItemClickLis
                 // skipped by the next load more.
                 pageNumber += 1;
                 loadDevices(pageNumber);
-                refreshlayout.i();
+                refreshlayout.finishLoadMore();
             }
         });
     }
@@ -133,12 +133,12 @@ public class ReceptionFragment extends BaseFragment implements SwipeItemClickLis
         // Pages hold 10 devices; a shorter page means there is nothing more to load
         RetrofitApi.getInstance().createService(ApiService.class)
                 .listGrantedDevices(storage.getToken(), false, "" + pageNumber, "10")
-                .b(Schedulers.b()).b(AndroidSchedulers.mainThread()).a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showProgress();
             }
-        }).a(AndroidSchedulers.mainThread()).a(new Consumer<GrantDeviceListBean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<GrantDeviceListBean>() {
             @Override
             public void accept(GrantDeviceListBean grantDeviceListBean) throws Exception {
                 dismissProgress();
@@ -149,9 +149,9 @@ public class ReceptionFragment extends BaseFragment implements SwipeItemClickLis
                     // A short page turns off load more; a full page of 10 turns it back on. With
                     // exactly 10 items in total, one extra empty page is requested.
                     if(grantDeviceListBean.data.getData().size() < 10){
-                        refreshLayout.b(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else{
-                        refreshLayout.b(true);
+                        refreshLayout.setEnableLoadMore(true);
                     }
                     if(pageNumber == 1){
                         // Page 1 replaces the list; a null or empty result is turned into an empty
@@ -199,7 +199,7 @@ public class ReceptionFragment extends BaseFragment implements SwipeItemClickLis
                 if (disposables == null) {
                     disposables = new CompositeDisposable();
                 }
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         });
     }

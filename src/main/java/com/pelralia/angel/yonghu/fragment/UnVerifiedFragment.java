@@ -150,7 +150,7 @@ public class UnVerifiedFragment extends BaseFragment {
         adapter = new UnVerifiedAdapter(getActivity(), deviceItemListener);
         recyclerView.addItemDecoration(new SpacesItemDecorationVertical((int) getResources().getDimension(R.dimen.y24)));
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -161,7 +161,7 @@ public class UnVerifiedFragment extends BaseFragment {
                 pageNumber = 1;
                 loadDevices(pageNumber);
                 // Ends the refresh animation right away, before the request finishes.
-                refreshlayout.j();
+                refreshlayout.finishRefresh();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -171,7 +171,7 @@ public class UnVerifiedFragment extends BaseFragment {
                 // next load-more skips that page.
                 pageNumber++;
                 loadDevices(pageNumber);
-                refreshlayout.i();
+                refreshlayout.finishLoadMore();
             }
         });
         logoutDialog = new DoubleButtonDialog(getActivity(), logoutDialogListener);
@@ -182,14 +182,14 @@ public class UnVerifiedFragment extends BaseFragment {
         ApiService apiService = RetrofitApi.getInstance().createService(ApiService.class);
 
         apiService.logout(preferenceStorage.getToken())
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         showProgress();
                     }
-                }).a(AndroidSchedulers.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonBean>() {
                     @Override
                     public void accept(CommonBean commonBean) {
@@ -199,12 +199,11 @@ public class UnVerifiedFragment extends BaseFragment {
                                 startActivity(new Intent(getActivity(), LoginActivity.class));
                                 // Login data is cleared after LoginActivity starts but before
                                 // finish(), so this screen never outlives the logout.
-                                preferenceStorage.setLoginInfo("");
-                                preferenceStorage.setLoginState(false);
-                                // Reads the token after the login data was cleared. It only still
-                                // holds the session token if setLoginInfo does not clear the
-                                // token.
-                                PushManager.getInstance().unBindAlias(getActivity(), preferenceStorage.getPushAlias(), true, preferenceStorage.getToken());
+                                preferenceStorage.setPassword("");
+                                preferenceStorage.setWechatLogin(false);
+                                // The push alias is unbound with the user id and token that are
+                                // still stored, since neither is cleared here.
+                                PushManager.getInstance().unBindAlias(getActivity(), preferenceStorage.getUserId(), true, preferenceStorage.getToken());
                                 getActivity().finish();
                             }else {
                                 Toast.makeText(getActivity(), commonBean.msg, Toast.LENGTH_SHORT).show();
@@ -231,7 +230,7 @@ public class UnVerifiedFragment extends BaseFragment {
                         }
                         // Collects the subscription into the shared container from the base class,
                         // creating it on first use.
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -240,14 +239,14 @@ public class UnVerifiedFragment extends BaseFragment {
         ApiService apiService = RetrofitApi.getInstance().createService(ApiService.class);
 
         apiService.removeDevice(preferenceStorage.getToken(), deviceId)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         showProgress();
                     }
-                }).a(AndroidSchedulers.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResult>() {
                     @Override
                     public void accept(CommonResult result) {
@@ -280,7 +279,7 @@ public class UnVerifiedFragment extends BaseFragment {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -299,14 +298,14 @@ public class UnVerifiedFragment extends BaseFragment {
         // The 10 here is the page size. It must match the size check below, or more-data detection
         // breaks.
         apiService.listDevices(preferenceStorage.getToken(), i, 10, "N")
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         showProgress();
                     }
-                }).a(AndroidSchedulers.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DeviceListBean>() {
                     @Override
                     public void accept(DeviceListBean deviceListBean) {
@@ -315,9 +314,9 @@ public class UnVerifiedFragment extends BaseFragment {
                             if ("000".equals(deviceListBean.code)) {
                                 // a page shorter than the page size means there is nothing more to load
                                 if (deviceListBean.data.data == null || deviceListBean.data.data.size() < 10){
-                                    refreshLayout.b(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 }else{
-                                    refreshLayout.b(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                 }
                                 if (i == 1) {
                                     // A null or empty first page becomes an empty list, so later
@@ -370,7 +369,7 @@ public class UnVerifiedFragment extends BaseFragment {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }

@@ -286,8 +286,8 @@ public class VerifiedFragment extends BaseFragment {
         // right away, so progress stays visible until the state reply arrives.
         showProgress();
         RequestParams params = new RequestParams();
-        params.a("token", preferenceStorage.getToken());
-        params.a("deviceId", deviceId);
+        params.addQueryStringParameter("token", preferenceStorage.getToken());
+        params.addQueryStringParameter("deviceId", deviceId);
         HttpUtils httpUtils = new HttpUtils();
         // Cache expiry 0 makes each switch command reach the server instead of returning a cached
         // GET reply.
@@ -314,8 +314,8 @@ public class VerifiedFragment extends BaseFragment {
     private void sendDeviceRequestOn(final String deviceId, final int position) {
         showProgress();
         RequestParams params = new RequestParams();
-        params.a("token", preferenceStorage.getToken());
-        params.a("deviceId", deviceId);
+        params.addQueryStringParameter("token", preferenceStorage.getToken());
+        params.addQueryStringParameter("deviceId", deviceId);
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.configCurrentHttpCacheExpiry(0L);
         httpUtils.send(HttpRequest.HttpMethod.GET, Config.startUpDeviceUrl, params, new RequestCallBack<String>() {
@@ -407,7 +407,7 @@ public class VerifiedFragment extends BaseFragment {
                                 // server confirms the logout; on a non-"000" code the session
                                 // stays and only a toast appears.
                                 preferenceStorage.setPassword("");
-                                preferenceStorage.setWxLogin(false);
+                                preferenceStorage.setWechatLogin(false);
                                 // The push alias is unbound with the user id and token that are
                                 // still stored, since neither is cleared here.
                                 PushManager.getInstance().unBindAlias(getActivity(), preferenceStorage.getUserId(), true, preferenceStorage.getToken());

@@ -145,15 +145,15 @@ public class WaterQualityFragment extends BaseFragment {
      */
     private void loadDeviceDetail() {
         RetrofitApi.getInstance().createService(ApiService.class).getDeviceDetail(token, deviceId)
-                .a(5L, TimeUnit.SECONDS)
-                .b(Schedulers.b()).b(AndroidSchedulers.mainThread())
+                .delay(5L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DeviceDetailBean>() {
                     @Override
                     public void accept(DeviceDetailBean deviceDetailBean) {
@@ -204,7 +204,7 @@ public class WaterQualityFragment extends BaseFragment {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }

@@ -19,7 +19,7 @@ public class ExceptionHandler {
     public static void handle(Throwable e){
         Context context = AngelYongHuApplication.getInstance();
         String errMsg;
-        LogUtils.a(e.getMessage());
+        LogUtils.e(e.getMessage());
         if(e instanceof ApiException){
             // An ApiException with an empty or null message is silent, with no toast.
             if(TextUtils.isEmpty(e.getMessage())){

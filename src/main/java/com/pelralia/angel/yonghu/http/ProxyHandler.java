@@ -48,20 +48,20 @@ public class ProxyHandler implements InvocationHandler {
             // concurrent caller that arrives just after a login skips logging in again.
             if (current - lastLoginTime < 30) {
                 needsTokenHeader = true;
-                return Observable.a(true);
+                return Observable.just(true);
             } else {
                 ApiService service = RetrofitApi.getInstance().createService(ApiService.class);
                 // The login is subscribed asynchronously, so the error check below runs before the
                 // response arrives. It only sees an error left over from an earlier attempt.
                 service.login(storage.getPhone(), storage.getPassword(), "webapi", "ANDROID", "用户APP")
-                        .b(Schedulers.b())
-                        .b(AndroidSchedulers.mainThread())
-                        .a(new Consumer<Disposable>() {
+                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
                             }
                         })
-                        .a(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<LoginBean>() {
                             @Override
                             public void accept(final LoginBean bean) throws Exception {
@@ -96,9 +96,9 @@ public class ProxyHandler implements InvocationHandler {
                 // error is never cleared, so one failed login makes every later refresh emit that
                 // same throwable.
                 if (error != null) {
-                    return Observable.a(error);
+                    return Observable.error(error);
                 } else {
-                    return Observable.a(true);
+                    return Observable.just(true);
                 }
             }
         }
@@ -132,8 +132,8 @@ public class ProxyHandler implements InvocationHandler {
         storage = new PreferenceStorage(AngelYongHuApplication.getInstance());
         // Starting from a dummy item lets the retryWhen below re-subscribe and invoke the target
         // method again after a token refresh.
-        return Observable.a(true)
-                .a(new Function() {
+        return Observable.just(true)
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) {
                         return invokeTarget(o);
@@ -158,11 +158,11 @@ public class ProxyHandler implements InvocationHandler {
                         return null;
                     }
                 })
-                .b(new Function<Observable<Throwable>, ObservableSource<?>>() {
+                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(Observable<Throwable> throwableObservable) {
 
-                        return throwableObservable.a(new Function<Throwable, ObservableSource<?>>() {
+                        return throwableObservable.flatMap(new Function<Throwable, ObservableSource<?>>() {
                             @Override
                             public ObservableSource<?> apply(Throwable throwable) {
                                 //需要先刷新token
@@ -178,7 +178,7 @@ public class ProxyHandler implements InvocationHandler {
                                     storage.setPassword("");
                                 }
                                 //其余错误直接抛给订阅者处理
-                                return Observable.a(throwable);
+                                return Observable.error(throwable);
                             }
                         });
                     }

@@ -52,11 +52,11 @@ public class RetrofitApi implements IGlobalManager {
                             .build();
 
                     retrofit = new Retrofit.Builder()
-                            .a(Config.baseUrl)
+                            .baseUrl(Config.baseUrl)
                             .addConverterFactory(GsonDConverterFactory.create())
-                            .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
-                            .a(okHttpClient)
-                            .a();
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                            .client(okHttpClient)
+                            .build();
                 }
             }
         }

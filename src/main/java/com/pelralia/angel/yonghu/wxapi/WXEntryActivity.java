@@ -54,11 +54,11 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         super.onCreate(savedInstanceState);
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
         wxApi.registerApp("YOUR_WX_APP_ID");
-        ViseLog.a("------------------------------------");
+        ViseLog.d("------------------------------------");
         try {
             boolean isIntent = wxApi.handleIntent(getIntent(), this);
             if (!isIntent) {
-                ViseLog.a("参数不合法，未被SDK处理，退出");
+                ViseLog.d("参数不合法，未被SDK处理，退出");
                 finish();
             }
         } catch (Exception e) {
@@ -85,7 +85,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-                                ViseLog.a("请求错误..");
+                                ViseLog.d("请求错误..");
                                 Toast.makeText(WXEntryActivity.this, "请求错误", Toast.LENGTH_SHORT).show();
                             }
 
@@ -95,7 +95,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                                 if (accessTokenEntity != null) {
                                     fetchUserInfo(accessTokenEntity);
                                 } else {
-                                    ViseLog.a("获取失败");
+                                    ViseLog.d("获取失败");
                                     Toast.makeText(WXEntryActivity.this, "获取失败", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -104,18 +104,18 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             }
             case BaseResp.ErrCode.ERR_USER_CANCEL: {
                 Toast.makeText(this, "发送取消", Toast.LENGTH_SHORT).show();
-                ViseLog.a("发送取消");
+                ViseLog.d("发送取消");
                 finish();
                 break;
             }
             case BaseResp.ErrCode.ERR_AUTH_DENIED: {
-                ViseLog.a("发送被拒绝");
+                ViseLog.d("发送被拒绝");
                 Toast.makeText(this, "发送被拒绝", Toast.LENGTH_SHORT).show();
                 finish();
                 break;
             }
             case -6: {
-                ViseLog.a("签名错误");
+                ViseLog.d("签名错误");
                 Toast.makeText(this, "签名错误", Toast.LENGTH_SHORT).show();
                 break;
             }
@@ -138,15 +138,15 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ViseLog.a("获取错误..");
+                        ViseLog.d("获取错误..");
                         Toast.makeText(WXEntryActivity.this, "获取错误..", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        ViseLog.a("userInfo:" + response);
+                        ViseLog.d("userInfo:" + response);
                         userInfo = JSON.parseObject(response, WXUserInfo.class);
-                        if (preferenceStorage.isBindWx()) {
+                        if (preferenceStorage.isWechatBinding()) {
                             processNotifyMessage();
                         } else {
                             registerNotifyReceiver();
@@ -158,16 +158,16 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     private void processNotifyMessage() {
         RetrofitApi.getInstance().create(ApiService.class)
                 .bindMobile(preferenceStorage.getToken(), userInfo.getOpenid(), "YOUR_WX_APP_ID", userInfo.getNickname(), "", null)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CommonBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonBean>() {
                     @Override
                     public void accept(CommonBean commonBean) throws Exception {
                         dismissProgress();
@@ -195,7 +195,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (disposables == null) disposables = new CompositeDisposable();
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -203,15 +203,15 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     public void registerNotifyReceiver() {
         RetrofitApi.getInstance().create(ApiService.class)
                 .wxLogin("", userInfo.getOpenid(), "webapi", "ANDROID", "用户APP")
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<WxLoginBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<WxLoginBean>() {
                     @Override
                     public void accept(WxLoginBean response) throws Exception {
                         if (response != null) {
@@ -219,7 +219,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                                 //保存相关信息
                                 preferenceStorage.setToken(response.data.getId());
                                 preferenceStorage.setUserId(response.data.getUserId());
-                                preferenceStorage.setWxLogin(true);
+                                preferenceStorage.setWechatLogin(true);
                                 openDeviceFromMessage();// 读取
                             } else {
                                 String headUrl = userInfo.getHeadimgurl();
@@ -260,7 +260,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (disposables == null) disposables = new CompositeDisposable();
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -271,16 +271,16 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     public void openDeviceFromMessage() {
         RetrofitApi.getInstance().create(ApiService.class)
                 .getPersonalInfo(preferenceStorage.getToken())
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showProgress();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<UserDataBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UserDataBean>() {
                     @Override
                     public void accept(UserDataBean userDataBean) throws Exception {
                         dismissProgress();
@@ -312,7 +312,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (disposables == null) disposables = new CompositeDisposable();
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -327,13 +327,13 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
     @Override
     public void onReq(BaseReq req) {
-        ViseLog.a("baseReq:" + JSON.toJSONString(req));
+        ViseLog.d("baseReq:" + JSON.toJSONString(req));
     }
 
     @Override
     public void onResp(BaseResp resp) {
-        ViseLog.a("baseResp:--A" + JSON.toJSONString(resp));
-        ViseLog.a("baseResp--B:" + resp.errStr + "," + resp.openId + "," + resp.transaction + "," + resp.errCode);
+        ViseLog.d("baseResp:--A" + JSON.toJSONString(resp));
+        ViseLog.d("baseResp--B:" + resp.errStr + "," + resp.openId + "," + resp.transaction + "," + resp.errCode);
         WXBaseRespEntity auth = JSON.parseObject(JSON.toJSONString(resp), WXBaseRespEntity.class);
         handleAuthResult(resp, auth);
     }

@@ -1,0 +1,9 @@
+// Stand-in for SmartRefreshLayout 1.x: called when the user pulls the content down far enough at
+// its top and lets go.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshLayout);
+}

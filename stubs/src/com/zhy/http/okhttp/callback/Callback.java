@@ -1,0 +1,16 @@
+// Stand-in for okhttputils (com.zhy.http.okhttp.callback), written from the app's callers: turns a
+// response into a result (on OkHttp's thread) and receives the result or the error (on the main
+// thread).
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public abstract class Callback<T> {
+
+    public abstract T parseNetworkResponse(Response response, int id) throws Exception;
+
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(T response, int id);
+}
