@@ -404,7 +404,6 @@ final class Backend {
             }
             for (Row d : picked) {
                 d.put("_grantee", to.s("id"));
-                guests(d).remove(to.s("id"));
             }
             return ok(null, "授权成功");
         });
@@ -625,7 +624,8 @@ final class Backend {
                 known |= id.equals(p.s("imgStr"));
             }
             if (!known) {
-                throw new Fail("001", "文件不存在");
+                return new Raw(404, "application/json; charset=utf-8",
+                        BackendServer.GSON.toJson(BackendServer.err("001", "文件不存在")).getBytes(StandardCharsets.UTF_8));
             }
             return new Raw(200, "image/png", placeholder(id));
         });

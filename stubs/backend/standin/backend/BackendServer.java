@@ -117,7 +117,7 @@ public final class BackendServer {
         Object on(Req r) throws Exception;
     }
 
-    static final Gson GSON = new GsonBuilder().create();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final Map<String, String[]> methods = new HashMap<>();
     private final Map<String, Handler> routes = new HashMap<>();

@@ -40,18 +40,8 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setDividerColor(int color) {
-        options.dividerColor = color;
-        return this;
-    }
-
     public OptionsPickerBuilder setTextColorCenter(int color) {
         options.textColorCenter = color;
-        return this;
-    }
-
-    public OptionsPickerBuilder setTextColorOut(int color) {
-        options.textColorOut = color;
         return this;
     }
 

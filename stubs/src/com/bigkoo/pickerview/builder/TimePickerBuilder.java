@@ -33,18 +33,18 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setDividerColor(int color) {
-        options.dividerColor = color;
-        return this;
-    }
-
     public TimePickerBuilder setTextColorCenter(int color) {
         options.textColorCenter = color;
         return this;
     }
 
-    public TimePickerBuilder setTextColorOut(int color) {
-        options.textColorOut = color;
+    public TimePickerBuilder setSubmitColor(int color) {
+        options.textColorConfirm = color;
+        return this;
+    }
+
+    public TimePickerBuilder setCancelColor(int color) {
+        options.textColorCancel = color;
         return this;
     }
 

@@ -24,7 +24,8 @@ public class PickerOptions {
     /** A tap outside the picker's layout dismisses it. */
     public boolean outSideCancelable = true;
 
-    // Wheel look.
+    // Wheel look. The outer-row text and divider colours have no setter the app calls and keep
+    // these defaults.
     public int bgColorWheel = 0xFFFFFFFF;
     public int textColorCenter = 0xFF2A2A2A;
     public int textColorOut = 0xFFA8A8A8;

@@ -57,6 +57,7 @@ public class AddAuthorizeActivity extends BaseActivity {
 
     private void initView() {
         titleTv.setText(getResources().getString(R.string.add_authorize));
+        confirmBtn.setText(getResources().getString(R.string.confirm_text));
         preferenceStorage = new PreferenceStorage(this);
         deviceId = getIntent().getStringExtra("deviceId");
 

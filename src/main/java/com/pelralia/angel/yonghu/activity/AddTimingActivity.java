@@ -270,7 +270,7 @@ public class AddTimingActivity extends BaseActivity {
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Confirm calls k() and then f(); cancel calls only f().
+                                // Confirm calls returnData() then dismiss(); cancel only dismiss().
                                 startTimePicker.returnData();
                                 startTimePicker.dismiss();
                             }

@@ -93,7 +93,7 @@ public class AuthorizeDetailActivity extends BaseActivity {
         // Loads the product image from the server's file endpoint, passing the session token and
         // the image id as query parameters; device_01 stands in while loading and on error.
         Glide.with(this)
-                .load(Config.BASE_URL + "/file/read?token=" + storage.getToken() + "&id=" + grantDevice.getProduct().getImgStr())
+                .load(Config.baseUrl + "/file/read?token=" + storage.getToken() + "&id=" + grantDevice.getProduct().getImgStr())
                 .centerCrop().crossFade().placeholder(R.drawable.device_01).error(R.drawable.device_01)
                 .into(deviceIv);
         if (granted) {
@@ -114,21 +114,21 @@ public class AuthorizeDetailActivity extends BaseActivity {
         // Calls the remove-grant request on an io scheduler and handles the reply on the main
         // thread. Loading is shown on subscribe and hidden on both success and failure.
         RetrofitApi.getInstance()
-                .create(ApiService.class)
+                .createService(ApiService.class)
                 .removeGrant(storage.getToken(), grantDevice.getId())
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
-                        showLoading();
+                        showProgress();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResult>() {
                            @Override
                            public void accept(CommonResult result) {
-                               hideLoading();
+                               dismissProgress();
                                // Only code "000" counts as success. It returns RESULT_OK so the
                                // caller can refresh. Any other code, or a null result, just hides
                                // the loading and stays on the screen.
@@ -141,7 +141,7 @@ public class AuthorizeDetailActivity extends BaseActivity {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) {
-                                hideLoading();
+                                dismissProgress();
                                 ExceptionHandler.handle(e);
                             }
                         }, new Action() {

@@ -176,7 +176,7 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
                     @Override
                     public void accept(Throwable throwable) {
                         dismissProgress();
-                        ExceptionHandler.handleException(throwable);
+                        ExceptionHandler.handle(throwable);
                     }
                 }, new Action() {
                     @Override
@@ -292,7 +292,7 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
                     @Override
                     public void accept(Throwable throwable) {
                         dismissProgress();
-                        ExceptionHandler.handleException(throwable);
+                        ExceptionHandler.handle(throwable);
                     }
                 }, new Action() {
                     @Override

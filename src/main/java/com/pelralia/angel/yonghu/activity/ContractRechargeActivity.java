@@ -131,6 +131,10 @@ public class ContractRechargeActivity extends BaseActivity {
         newContractId = intent.getStringExtra("newContractId");
         preferenceStorage = new PreferenceStorage(this);
 
+        serviceContractId.setText(getResources().getString(R.string.contract_id));
+        billingMode.setText(getResources().getString(R.string.billing_mode_text));
+        leasePeriod.setText(getResources().getString(R.string.lease_period_text));
+        charge.setText(getResources().getString(R.string.charge_text));
         serviceContractIdTv.setText(newContractId);
         billingModeTv.setText(intent.getStringExtra("paymentCycles"));
         leasePeriodTv.setText(leasingGetResult.getContractStartTime() + getResources().getString(R.string.to_text)

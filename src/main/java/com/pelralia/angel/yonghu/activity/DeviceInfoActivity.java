@@ -90,6 +90,10 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
     View switcherLine;
     @BindView(R.id.set_iv)
     ImageView setIv;
+    @BindView(R.id.back_iv)
+    ImageView backIv;
+    @BindView(R.id.add_iv)
+    ImageView addIv;
     @BindView(R.id.fault_message_tv)
     TextView faultMessageTv;
     @BindView(R.id.title_tv)
@@ -553,14 +557,14 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
                         waterQualityIv.setSelected(true);
                         waterTemperatureIv.setSelected(false);
                         filterElementIv.setSelected(false);
-                        waterQualityFragment.updateData(preferenceStorage.getToken(), fetchedDeviceDetail);
+                        waterQualityFragment.showDeviceDetail(preferenceStorage.getToken(), fetchedDeviceDetail);
                         currentPage = 0;
                         break;
                     case 1:
                         waterQualityIv.setSelected(false);
                         waterTemperatureIv.setSelected(true);
                         filterElementIv.setSelected(false);
-                        waterTemperatureFragment.updateData(fetchedDeviceDetail);
+                        waterTemperatureFragment.showTemperature(fetchedDeviceDetail);
                         currentPage = 1;
                         break;
                     case 2:
@@ -656,9 +660,9 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
                                 fetchedDeviceDetail = result.data;
 
                                 if (currentPage == 0) {
-                                    waterQualityFragment.updateData(preferenceStorage.getToken(), fetchedDeviceDetail);
+                                    waterQualityFragment.showDeviceDetail(preferenceStorage.getToken(), fetchedDeviceDetail);
                                 } else if (currentPage == 1) {
-                                    waterTemperatureFragment.updateData(fetchedDeviceDetail);
+                                    waterTemperatureFragment.showTemperature(fetchedDeviceDetail);
                                 } else if (currentPage == 2) {
                                     filterElementFragment.reload(preferenceStorage.getToken(), deviceId);
                                 }

@@ -108,7 +108,7 @@ public class FeedbackActivity extends BaseActivity {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        processNotifyMessage();
+                        showProgress();
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<FeedBackBean>() {
@@ -116,7 +116,7 @@ public class FeedbackActivity extends BaseActivity {
                                public void accept(FeedBackBean feedBackBean) throws Exception {
                                    // Called on both success and error so the state set up before
                                    // the request is undone either way.
-                                   refreshSwitchState();
+                                   dismissProgress();
                                    if (feedBackBean != null) {
                                        // Only code "000" counts as success and closes the screen;
                                        // any other code shows the server message and keeps the
@@ -133,7 +133,7 @@ public class FeedbackActivity extends BaseActivity {
                         , new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
-                                   refreshSwitchState();
+                                   dismissProgress();
                                    ExceptionHandler.handle(throwable);
                                }
                            }, new Action() {

@@ -18,6 +18,7 @@ import com.pelralia.angel.yonghu.adapter.FragmentAdapter;
 import com.pelralia.angel.yonghu.base.BaseActivity;
 import com.pelralia.angel.yonghu.fragment.HistoryByMonthFragment;
 import com.pelralia.angel.yonghu.fragment.HistoryByYearFragment;
+import com.pelralia.angel.yonghu.storage.PreferenceStorage;
 
 import java.util.ArrayList;
 
@@ -55,6 +56,7 @@ public class HistoryDataActivity extends BaseActivity {
     private HistoryByYearFragment yearFragment;
     private ArrayList<Fragment> fragmentList;
     private FragmentAdapter adapter;
+    private PreferenceStorage preferenceStorage;
 
     /**
      * Reads the history type and device id, titles the screen and fills the month/year pager. With
@@ -132,6 +134,7 @@ public class HistoryDataActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_water_quality_history);
         ButterKnife.bind(this);
+        preferenceStorage = new PreferenceStorage(this);
         registerNotifyReceiver();
     }
 

@@ -194,8 +194,8 @@ public class MyBillActivity extends BaseActivity {
         // The page size "10" sent here is the same 10 used below to decide whether more pages
         // exist; change both together. companyId is not part of this request.
         RetrofitApi.getInstance()
-                .create(ApiService.class)
-                .getBillList(preferenceStorage.getToken(), year, month, day, "1104", page + "", "10")
+                .createService(ApiService.class)
+                .listBills(preferenceStorage.getToken(), year, month, day, "1104", page + "", "10")
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {

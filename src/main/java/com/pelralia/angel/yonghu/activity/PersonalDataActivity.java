@@ -395,7 +395,7 @@ public class PersonalDataActivity extends BaseActivity {
     private void openDeviceFromMessage() {
 
         RetrofitApi.getInstance().createService(ApiService.class)
-                .getEnableList(preferenceStorage13.getToken())
+                .listEnableIndustries(preferenceStorage13.getToken())
                 .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -517,7 +517,7 @@ public class PersonalDataActivity extends BaseActivity {
      */
 
     private void unbindWechat() {
-        RetrofitApi.getInstance().createService(ApiService.class).unBindWechat(preferenceStorage13.getToken(), preferenceStorage13.getBindId())
+        RetrofitApi.getInstance().createService(ApiService.class).unbindWeixinAccount(preferenceStorage13.getToken(), preferenceStorage13.getBindId())
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -648,7 +648,7 @@ public class PersonalDataActivity extends BaseActivity {
         // headImageUrl starts as the existing image id and only changes after a successful
         // portrait upload, so saving without a new photo resends the old one.
         RetrofitApi.getInstance().createService(ApiService.class)
-                .updateUserData(preferenceStorage13.getToken(), headImageUrl, userName, genderTemp, birthday, provinceId, cityId, regionId, addressRoadEt.getText().toString(), tencentEt.getText().toString(), mailEt.getText().toString(), industryId, addressRegionEt.getText().toString(), addressFloorEt.getText().toString(), addressChamberEt.getText().toString())
+                .updatePersonalData(preferenceStorage13.getToken(), headImageUrl, userName, genderTemp, birthday, provinceId, cityId, regionId, addressRoadEt.getText().toString(), tencentEt.getText().toString(), mailEt.getText().toString(), industryId, addressRegionEt.getText().toString(), addressFloorEt.getText().toString(), addressChamberEt.getText().toString())
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -707,7 +707,7 @@ public class PersonalDataActivity extends BaseActivity {
         File file = new File(filePath);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        RetrofitApi.getInstance().createService(ApiService.class).uploadImage(preferenceStorage.getToken(), "用户头像", part, true)
+        RetrofitApi.getInstance().createService(ApiService.class).uploadImage(preferenceStorage13.getToken(), "用户头像", part, true)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -759,7 +759,7 @@ public class PersonalDataActivity extends BaseActivity {
     private void loadWechatBinding() {
 
         RetrofitApi.getInstance().createService(ApiService.class)
-                .getBindList(preferenceStorage13.getToken(), APP_ID)
+                .listWeixinBindings(preferenceStorage13.getToken(), APP_ID)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -846,7 +846,7 @@ public class PersonalDataActivity extends BaseActivity {
                 // dropped.
                 case 0x8111:
                     if (portraitFile.exists() && !TextUtils.isEmpty(portraitFile.getAbsolutePath())) {
-                        Glide.with(PersonalDataActivity.this).load(portraitFile.getAbsolutePath()).bitmapTransform(new CropCircleTransformation(PersonalDataActivity.this)).into(headIv);
+                        Glide.with(PersonalDataActivity.this).load(portraitFile.getAbsolutePath()).bitmapTransform(new CropCircleTransformation(Glide.get(PersonalDataActivity.this).getBitmapPool())).into(headIv);
                         uploadPortrait();
                     }
                     break;
@@ -1318,7 +1318,7 @@ public class PersonalDataActivity extends BaseActivity {
                 .load(Config.baseUrl + "/file/read?token=" + token + "&id=" + imgUrl)
                 .placeholder(R.drawable.edit_head)
                 .error(R.drawable.edit_head)
-                .bitmapTransform(new CropCircleTransformation(PersonalDataActivity.this))
+                .bitmapTransform(new CropCircleTransformation(Glide.get(PersonalDataActivity.this).getBitmapPool()))
                 .into(headIv);
         // Rechecked on every resume, so returning from the WeChat authorisation screen refreshes
         // the bound state.

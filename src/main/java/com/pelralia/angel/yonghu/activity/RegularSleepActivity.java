@@ -114,7 +114,7 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
      * is sent as 1, row 2 as 3.
      */
     private void openTimer(int position){
-        RetrofitApi.getInstance().create(ApiService.class).openTimer(preferenceStorage.getToken(),deviceId, position+1).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
+        RetrofitApi.getInstance().createService(ApiService.class).openTimer(preferenceStorage.getToken(),deviceId, position+1).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -197,7 +197,7 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
      * list on success.
      */
     private void closeTimer(int position){
-        RetrofitApi.getInstance().create(ApiService.class).closeTimer(preferenceStorage.getToken(),deviceId, position+1).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
+        RetrofitApi.getInstance().createService(ApiService.class).closeTimer(preferenceStorage.getToken(),deviceId, position+1).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -241,7 +241,7 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
      * non-success code shows the server message and leaves the old list on screen.
      */
     private void openDeviceFromMessage() {
-        RetrofitApi.getInstance().create(ApiService.class).listTimers(preferenceStorage.getToken(),deviceId).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
+        RetrofitApi.getInstance().createService(ApiService.class).listTimers(preferenceStorage.getToken(),deviceId).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -368,7 +368,7 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
     public void onItemClick(SwipeMenuBridge menuBridge) {
         menuBridge.closeMenu();
         int adapterPosition = menuBridge.getAdapterPosition();
-        RetrofitApi.getInstance().create(ApiService.class).removeTimer(preferenceStorage.getToken(),deviceId, adapterPosition+1).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
+        RetrofitApi.getInstance().createService(ApiService.class).removeTimer(preferenceStorage.getToken(),deviceId, adapterPosition+1).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

@@ -102,7 +102,7 @@ public class ResetPasswordActivity extends BaseActivity {
      * token, since the user is not signed in at this point.
      */
     private void openDeviceFromMessage() {
-        RetrofitApi.getInstance().create(ApiService.class).resetPassword("",phoneNumber,pid,Integer.valueOf(code),passwordEt.getText().toString(),verifyEt.getText().toString()).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
+        RetrofitApi.getInstance().createService(ApiService.class).resetPassword("",phoneNumber,pid,Integer.valueOf(code),passwordEt.getText().toString(),verifyEt.getText().toString()).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

@@ -395,7 +395,7 @@ public class SetPasswordActivity extends BaseActivity {
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imgFile);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", imgFile.getName(), requestBody);
         RetrofitApi.getInstance().createService(ApiService.class)
-                .uploadImage(storage.getToken(), "用户头像", part, true)
+                .uploadImage(preferenceStorage.getToken(), "用户头像", part, true)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {

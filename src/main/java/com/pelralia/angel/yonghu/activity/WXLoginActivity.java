@@ -101,7 +101,7 @@ public class WXLoginActivity extends BaseActivity {
         // instead of the raw field text.
         editTextUtil.addPhoneFormatter(phoneEt);
         editTextUtil.bindClearIcon(passwordEt, passwordDelIv);
-        immersionBar.statusBarColor(R.color.color_25253D)
+        mImmersionBar.statusBarColor(R.color.color_25253D)
                 .init();
     }
 

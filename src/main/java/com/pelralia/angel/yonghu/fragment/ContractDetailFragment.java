@@ -130,7 +130,7 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
      * 加载设备状态
      */
     private void loadDeviceState(final int index){
-        RetrofitApi.getInstance().create(ApiService.class).getDeviceState(preferenceStorage.getToken(),
+        RetrofitApi.getInstance().createService(ApiService.class).getDeviceState(preferenceStorage.getToken(),
                 contractDevices.get(index).getDeviceId())
                 .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -139,9 +139,9 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DeviceStateBean>() {
             @Override
             public void accept(DeviceStateBean bean) throws Exception {
-                // This request never calls showLoading, because doOnSubscribe above is empty. The
-                // call still pairs with the showLoading started by loadContractDevices.
-                hideLoading();
+                // This request never calls showProgress, because doOnSubscribe above is empty. The
+                // call still pairs with the showProgress started by loadContractDevices.
+                dismissProgress();
                 if (bean != null) {
                     String code = bean.code;
                     if ("000".equals(code)) {
@@ -196,16 +196,16 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
      * 加载合同信息
      */
     private void loadLeasingInfo(final String contractId){
-        RetrofitApi.getInstance().create(ApiService.class).getLeasingInfo(preferenceStorage.getToken(),contractId)
+        RetrofitApi.getInstance().createService(ApiService.class).getSelfLeasingContract(preferenceStorage.getToken(),contractId)
                 .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                showLoading();
+                showProgress();
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<LeasingGetBean>() {
             @Override
             public void accept(LeasingGetBean bean) throws Exception {
-                hideLoading();
+                dismissProgress();
                 if (bean != null) {
                     String code = bean.code;
                     if ("000".equals(code)) {
@@ -279,7 +279,7 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
         },new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                hideLoading();
+                dismissProgress();
                 ExceptionHandler.handle(throwable);
             }
         }, new Action() {
@@ -301,16 +301,16 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
      * 请求设备详情
      */
     private void openDeviceDetail(final String deviceId,int position) {
-        RetrofitApi.getInstance().create(ApiService.class).getDeviceDetail(preferenceStorage.getToken(), deviceId)
+        RetrofitApi.getInstance().createService(ApiService.class).getDeviceDetail(preferenceStorage.getToken(), deviceId)
                 .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                showLoading();
+                showProgress();
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DeviceDetailBean>() {
             @Override
             public void accept(DeviceDetailBean bean) throws Exception {
-                hideLoading();
+                dismissProgress();
                 if (bean != null) {
                     String code = bean.code;
                     // A "000" answer with no detail returns without opening anything. Other codes
@@ -333,7 +333,7 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                hideLoading();
+                dismissProgress();
                 ExceptionHandler.handle(throwable);
             }
         }, new Action() {
@@ -355,16 +355,16 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
      * 加载合同里的设备列表
      */
     private void loadContractDevices(final String contractId){
-        RetrofitApi.getInstance().create(ApiService.class).getContractDevices(preferenceStorage.getToken(), contractId)
+        RetrofitApi.getInstance().createService(ApiService.class).listContractDevices(preferenceStorage.getToken(), contractId)
                 .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                showLoading();
+                showProgress();
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ContractDeviceBean>() {
             @Override
             public void accept(ContractDeviceBean bean) throws Exception {
-                hideLoading();
+                dismissProgress();
                 if (bean != null) {
                     String code = bean.code;
                     if ("000".equals(code)) {
@@ -390,7 +390,7 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
         },new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                hideLoading();
+                dismissProgress();
                 ExceptionHandler.handle(throwable);
             }
         }, new Action() {
@@ -412,16 +412,16 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
      * 加载合同里的产品列表
      */
     private void loadProducts(final String contractId){
-        RetrofitApi.getInstance().create(ApiService.class).getContractProducts(preferenceStorage.getToken(), contractId)
+        RetrofitApi.getInstance().createService(ApiService.class).listContractProducts(preferenceStorage.getToken(), contractId)
                 .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                showLoading();
+                showProgress();
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ProductListBean>() {
             @Override
             public void accept(ProductListBean bean) throws Exception {
-                hideLoading();
+                dismissProgress();
                 if (bean != null) {
                     String code = bean.code;
                     if ("000".equals(code)) {
@@ -438,7 +438,7 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
         },new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                hideLoading();
+                dismissProgress();
                 ExceptionHandler.handle(throwable);
             }
         }, new Action() {
@@ -461,16 +461,16 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
      *
      */
     private void loadServices(String contractId){
-        RetrofitApi.getInstance().create(ApiService.class).getContractServices(preferenceStorage.getToken(), contractId)
+        RetrofitApi.getInstance().createService(ApiService.class).listContractServices(preferenceStorage.getToken(), contractId)
                 .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                showLoading();
+                showProgress();
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ServiceListBean>() {
             @Override
             public void accept(ServiceListBean bean) throws Exception {
-                hideLoading();
+                dismissProgress();
                 if (bean != null) {
                     String code = bean.code;
                     if ("000".equals(code)) {
@@ -487,7 +487,7 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
         },new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                hideLoading();
+                dismissProgress();
                 ExceptionHandler.handle(throwable);
             }
         }, new Action() {
@@ -624,16 +624,16 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
     private void renewContract() {
         // Renewal always uses the contractId from the arguments, even after refreshContract has
         // switched the screen to a linked contract.
-        RetrofitApi.getInstance().create(ApiService.class).continueContract(preferenceStorage.getToken(), contractId)
+        RetrofitApi.getInstance().createService(ApiService.class).continueContract(preferenceStorage.getToken(), contractId)
                 .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                showLoading();
+                showProgress();
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ContinueContractBean>() {
             @Override
             public void accept(ContinueContractBean bean) throws Exception {
-                hideLoading();
+                dismissProgress();
                 if (bean != null) {
                     String code = bean.code;
                     if ("000".equals(code)) {
@@ -653,7 +653,7 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
         },new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                hideLoading();
+                dismissProgress();
                 ExceptionHandler.handle(throwable);
             }
         }, new Action() {
@@ -676,16 +676,16 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
      *
      */
     private void loadPaymentCycles(){
-        RetrofitApi.getInstance().create(ApiService.class).getPaymentCycles(preferenceStorage.getToken())
+        RetrofitApi.getInstance().createService(ApiService.class).listPaymentCycles(preferenceStorage.getToken())
                 .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                showLoading();
+                showProgress();
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PaymentCyclesBean>() {
             @Override
             public void accept(PaymentCyclesBean bean) throws Exception {
-                hideLoading();
+                dismissProgress();
                 if (bean != null) {
                     String code = bean.code;
                     if ("000".equals(code)) {
@@ -700,7 +700,7 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
         },new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                hideLoading();
+                dismissProgress();
                 ExceptionHandler.handle(throwable);
             }
         }, new Action() {

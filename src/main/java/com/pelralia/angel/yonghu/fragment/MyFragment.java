@@ -186,7 +186,7 @@ public class MyFragment extends BaseFragment {
                 .load(url)
                 .placeholder(R.drawable.edit_head)
                 .error(R.drawable.edit_head)
-                .bitmapTransform(new CropCircleTransformation(getActivity()))
+                .bitmapTransform(new CropCircleTransformation(Glide.get(getActivity()).getBitmapPool()))
                 .into(headIv);
     }
 

@@ -144,7 +144,7 @@ public class PaymentPlanFragment extends BaseFragment implements AdapterView.OnI
      * silently.
      */
     private void selfPay() {
-        RetrofitApi.getInstance().createService(ApiService.class).planSelfPay(storage.getToken(), contractId, selectedPlanId)
+        RetrofitApi.getInstance().createService(ApiService.class).payPlanSelf(storage.getToken(), contractId, selectedPlanId)
                 .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {

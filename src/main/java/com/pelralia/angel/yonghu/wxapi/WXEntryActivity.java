@@ -156,8 +156,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     }
 
     private void processNotifyMessage() {
-        RetrofitApi.getInstance().create(ApiService.class)
-                .bindMobile(preferenceStorage.getToken(), userInfo.getOpenid(), "YOUR_WX_APP_ID", userInfo.getNickname(), "", null)
+        RetrofitApi.getInstance().createService(ApiService.class)
+                .bindWeixinAccount(preferenceStorage.getToken(), userInfo.getOpenid(), "YOUR_WX_APP_ID", userInfo.getNickname(), "", null)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -201,8 +201,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     }
 
     public void registerNotifyReceiver() {
-        RetrofitApi.getInstance().create(ApiService.class)
-                .wxLogin("", userInfo.getOpenid(), "webapi", "ANDROID", "用户APP")
+        RetrofitApi.getInstance().createService(ApiService.class)
+                .loginWithWeixin("", userInfo.getOpenid(), "webapi", "ANDROID", "用户APP")
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -269,8 +269,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
      * 读取数据。
      */
     public void openDeviceFromMessage() {
-        RetrofitApi.getInstance().create(ApiService.class)
-                .getPersonalInfo(preferenceStorage.getToken())
+        RetrofitApi.getInstance().createService(ApiService.class)
+                .getPersonalData(preferenceStorage.getToken())
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
