@@ -6,13 +6,21 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonParser;
+import com.pelralia.angel.yonghu.activity.BootActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import standin.backend.BackendServer;
@@ -30,7 +38,7 @@ public final class AppHost {
     static {
         try {
             SERVER = BackendServer.start(0);
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new ExceptionInInitializerError(e);
         }
         System.setProperty("yonghu.baseUrl", SERVER.baseUrl());
@@ -73,6 +81,45 @@ public final class AppHost {
         });
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
         return launch(cls, started[0]);
+    }
+
+    /** POSTs to the stand-in as the app does (query parameters) and returns the answer's body. */
+    public static String post(String pathAndQuery) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + "/" + pathAndQuery).openConnection();
+        c.setRequestMethod("POST");
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.hasNext() ? in.next() : "";
+        }
+    }
+
+    /** A user registered at the stand-in through its own SMS code, as RegisterActivity and SetPasswordActivity do. */
+    public static void registerUser(String phone, String password) throws Exception {
+        String sent = post("webapi/user/sendCode?phoneNumber=" + phone + "&isRegister=Y");
+        String pid = new JsonParser().parse(sent).getAsJsonObject().getAsJsonObject("data").get("pid").getAsString();
+        String code = SERVER.lastSmsCode(phone);
+        post("webapi/user/register?phoneNumber=" + phone + "&pid=" + pid + "&code=" + code
+                + "&authType=webapi&clientType=ANDROID&newPwd=" + password + "&checkPwd=" + password);
+    }
+
+    /** From the app's start to the login screen. */
+    public static Activity startToLogin() throws Exception {
+        Activity boot = launch(BootActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        return next(next(boot));
+    }
+
+    /** Types the phone and password into the login screen and taps login; returns the screen it opens. */
+    public static Activity logIn(Activity login, String phone, String password) throws Exception {
+        ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.password_et)).setText(password);
+        login.findViewById(R.id.login_bt).performClick();
+        return next(login);
+    }
+
+    /** A new user registered at the stand-in, logged in from the app's start: the main screen. */
+    public static Activity startLoggedIn(String phone, String password) throws Exception {
+        registerUser(phone, password);
+        return logIn(startToLogin(), phone, password);
     }
 
     /** Draws the activity's window into a PNG (real pixels under @GraphicsMode(NATIVE)). */
