@@ -764,6 +764,17 @@ final class Backend {
         return n;
     }
 
+    /** A copy of a seed device under a new id and SN, without timers or grant, mastered by the user with this phone. */
+    String newDevice(String seedId, String phone) {
+        String id = id("D");
+        Row d = devices.get(seedId).copy().with("id", id).with("snCode", "SN" + id).with("remark", "").with("_master", byPhone(phone).s("id"));
+        d.remove("_grantee");
+        d.remove("_guests");
+        d.remove("_timers");
+        devices.put(id, d);
+        return id;
+    }
+
     private Row byPhone(String phone) {
         for (Row u : users.values()) {
             if (u.s("phone").equals(phone)) {

@@ -190,6 +190,13 @@ public final class BackendServer {
         }
     }
 
+    /** Gives the user with this phone a device of its own, a fresh copy of a seed device (e.g. "D1"); returns its id. */
+    public String newDevice(String seedId, String phone) {
+        synchronized (backend) {
+            return backend.newDevice(seedId, phone);
+        }
+    }
+
     /** Id of the last recharge order the app created, or null. */
     public String lastOrderId() {
         synchronized (backend) {

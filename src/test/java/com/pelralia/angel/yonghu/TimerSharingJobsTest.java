@@ -1,0 +1,356 @@
+package com.pelralia.angel.yonghu;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+import com.pelralia.angel.yonghu.activity.AuthorizeActivity;
+import com.pelralia.angel.yonghu.activity.AuthorizeDetailActivity;
+import com.pelralia.angel.yonghu.activity.RegularSleepActivity;
+import com.pelralia.angel.yonghu.activity.UpdateTimerActivity;
+import com.pelralia.angel.yonghu.http.ApiService;
+import com.pelralia.angel.yonghu.http.RetrofitApi;
+import com.pelralia.angel.yonghu.storage.PreferenceStorage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The timer jobs (device settings → RegularSleepActivity and its editors) and the sharing jobs
+ * (me tab → AuthorizeActivity, setting → permission transfer), each run from the app's start
+ * against the backend stand-in. A tall screen shows a whole page of rows at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1400dp")
+public class TimerSharingJobsTest {
+
+    private static final String PWD = "abc12345";
+
+    private final List<String> devices = new ArrayList<>();
+    private Activity main;
+
+    // ---- the start --------------------------------------------------------------------
+
+    /** A new user with this many devices of their own, logged in from the app's start. */
+    private void logIn(String phone, int deviceCount) throws Exception {
+        AppHost.registerUser(phone, PWD);
+        for (int i = 0; i < deviceCount; i++) {
+            devices.add(AppHost.SERVER.newDevice("D2", phone));
+        }
+        main = AppHost.logIn(AppHost.startToLogin(), phone, PWD);
+    }
+
+    /** The app's own requests, as another phone of the same user would send them. */
+    private ApiService api() {
+        return RetrofitApi.getInstance().createService(ApiService.class);
+    }
+
+    private String token() {
+        return new PreferenceStorage(main).getToken();
+    }
+
+    private void addTimerElsewhere(String start, String end, int weekday) {
+        assertEquals("000", api().addTimer(token(), devices.get(0), true, false, weekday, start, end).blockingFirst().code);
+    }
+
+    /** Device row → DeviceInfoActivity → settings → timers. */
+    private Activity openTimers() throws Exception {
+        click(shown(main, R.id.device_rel));
+        Activity info = AppHost.next(main);
+        click(info.findViewById(R.id.set_iv));
+        Activity more = AppHost.next(info);
+        click(more.findViewById(R.id.timer_rel));
+        Activity timers = AppHost.next(more);
+        assertEquals(RegularSleepActivity.class, timers.getClass());
+        return timers;
+    }
+
+    /** Me tab → authorize row → AuthorizeActivity. */
+    private Activity openAuthorize() throws Exception {
+        click(main.findViewById(R.id.my_lin));
+        click(shown(main, R.id.authorize_rel));
+        Activity authorize = AppHost.next(main);
+        assertEquals(AuthorizeActivity.class, authorize.getClass());
+        return authorize;
+    }
+
+    // ---- what a user does ---------------------------------------------------------------
+
+    /** A tap, then the main looper runs (ButterKnife takes one click per looper turn). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View shown(final Activity a, final int id) throws Exception {
+        final View[] v = new View[1];
+        AppHost.waitFor(a.getResources().getResourceEntryName(id), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                v[0] = a.findViewById(id);
+                return v[0] != null && v[0].isShown();
+            }
+        });
+        return v[0];
+    }
+
+    /** Opens a time picker, turns its hour and minute wheels and confirms. */
+    static void pickTime(Activity a, int rowId, int hour, int minute) {
+        click(a.findViewById(rowId));
+        ((WheelView) a.findViewById(R.id.hour)).setCurrentItem(hour);
+        ((WheelView) a.findViewById(R.id.min)).setCurrentItem(minute);
+        click(a.findViewById(R.id.confirm_tv));
+    }
+
+    /** A finger drag on the view: positive dy pulls down (refresh), negative pulls up (more). */
+    static void pull(View v, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the child screen to close and hands its result to the screen that started it. */
+    static void returnTo(Activity parent, final Activity child) throws Exception {
+        AppHost.waitFor(child.getClass().getSimpleName() + " to close", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return child.isFinishing();
+            }
+        });
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** Waits until the list shows this many rows, then gives the text of each row's view. */
+    static List<String> rows(final RecyclerView list, final int count, int textId) throws Exception {
+        AppHost.waitFor(count + " rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() == count
+                        && !list.isLayoutRequested();
+            }
+        });
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            out.add(((TextView) list.getLayoutManager().findViewByPosition(i).findViewById(textId)).getText().toString());
+        }
+        return out;
+    }
+
+    static View row(RecyclerView list, int position) {
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static void waitForToast(final String text) throws Exception {
+        AppHost.waitFor("toast " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    static String str(Activity a, int id) {
+        return a.getResources().getString(id);
+    }
+
+    // ---- timers -------------------------------------------------------------------------
+
+    @Test
+    public void timerListShowsEmptyViewAndRefreshesOnPull() throws Exception {
+        logIn("13981000001", 1);
+        Activity timers = openTimers();
+        RecyclerView list = timers.findViewById(R.id.recycler_view);
+        rows(list, 0, R.id.time_quantum_tv);
+        assertEquals(View.VISIBLE, timers.findViewById(R.id.timing_rel).getVisibility());
+
+        addTimerElsewhere("07:00", "08:00", 65);
+        pull(timers.findViewById(R.id.refresh_layout), 600);
+        assertEquals(Arrays.asList("07:00 - 08:00"), rows(list, 1, R.id.time_quantum_tv));
+        assertEquals("周日、周六", ((TextView) row(list, 0).findViewById(R.id.date_tv)).getText().toString());
+        assertEquals(View.INVISIBLE, timers.findViewById(R.id.timing_rel).getVisibility());
+    }
+
+    @Test
+    public void addTimerWithCustomWeekdays() throws Exception {
+        logIn("13981000002", 1);
+        Activity timers = openTimers();
+        click(timers.findViewById(R.id.add_timing_btn));
+        Activity add = AppHost.next(timers);
+        assertFalse(add.findViewById(R.id.option_tv).isEnabled());
+        pickTime(add, R.id.start_time_rel, 8, 0);
+        pickTime(add, R.id.stop_time_rel, 9, 30);
+        click(add.findViewById(R.id.reception_rel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.custom_rel));
+        Dialog days = ShadowDialog.getLatestDialog();
+        click(days.findViewById(R.id.monday_rel));
+        click(days.findViewById(R.id.wednesday_rel));
+        click(days.findViewById(R.id.confirm_tv));
+        assertEquals("周一、周三", ((TextView) add.findViewById(R.id.repetition_tv)).getText().toString());
+        click(add.findViewById(R.id.option_tv));
+        returnTo(timers, add);
+
+        RecyclerView list = timers.findViewById(R.id.recycler_view);
+        assertEquals(Arrays.asList("08:00 - 09:30"), rows(list, 1, R.id.time_quantum_tv));
+        assertEquals("周一、周三", ((TextView) row(list, 0).findViewById(R.id.date_tv)).getText().toString());
+        AppHost.screenshot(timers, "timers-added");
+    }
+
+    @Test
+    public void addTimerRefusesAStopNotAfterTheStartAndASixthTimer() throws Exception {
+        logIn("13981000003", 1);
+        Activity timers = openTimers();
+        click(timers.findViewById(R.id.add_iv));
+        Activity add = AppHost.next(timers);
+        pickTime(add, R.id.start_time_rel, 0, 30);
+        pickTime(add, R.id.stop_time_rel, 0, 10);
+        click(add.findViewById(R.id.reception_rel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.once_rel));
+        // 00:30 has always passed today, so a one-time timer runs tomorrow.
+        assertEquals(str(add, R.string.tomorrow_text), ((TextView) add.findViewById(R.id.repetition_tv)).getText().toString());
+        click(add.findViewById(R.id.option_tv));
+        waitForToast(str(add, R.string.save_timer_reminder));
+        assertFalse(add.isFinishing());
+
+        pickTime(add, R.id.stop_time_rel, 1, 0);
+        click(add.findViewById(R.id.option_tv));
+        returnTo(timers, add);
+        RecyclerView list = timers.findViewById(R.id.recycler_view);
+        assertEquals(Arrays.asList("00:30 - 01:00"), rows(list, 1, R.id.time_quantum_tv));
+        assertEquals(str(add, R.string.tomorrow_text), ((TextView) row(list, 0).findViewById(R.id.date_tv)).getText().toString());
+
+        for (int i = 2; i <= 5; i++) {
+            addTimerElsewhere("1" + i + ":00", "1" + i + ":30", 127);
+        }
+        pull(timers.findViewById(R.id.refresh_layout), 600);
+        rows(list, 5, R.id.time_quantum_tv);
+        click(timers.findViewById(R.id.add_timing_btn));
+        waitForToast(str(timers, R.string.add_timer_reminder));
+        assertEquals(null, shadowOf(timers).getNextStartedActivity());
+    }
+
+    @Test
+    public void editTimerFromItsRow() throws Exception {
+        logIn("13981000004", 1);
+        addTimerElsewhere("07:00", "08:00", 127);
+        addTimerElsewhere("12:00", "13:00", 65);
+        Activity timers = openTimers();
+        RecyclerView list = timers.findViewById(R.id.recycler_view);
+        rows(list, 2, R.id.time_quantum_tv);
+        click(content(row(list, 1)));
+        Activity edit = AppHost.next(timers);
+        assertEquals(UpdateTimerActivity.class, edit.getClass());
+        assertEquals("12:00", ((TextView) edit.findViewById(R.id.start_time_tv)).getText().toString());
+        assertEquals("13:00", ((TextView) edit.findViewById(R.id.stop_time_tv)).getText().toString());
+        assertEquals("周日、周六", ((TextView) edit.findViewById(R.id.repetition_tv)).getText().toString());
+
+        pickTime(edit, R.id.stop_time_rel, 14, 15);
+        click(edit.findViewById(R.id.option_tv));
+        returnTo(timers, edit);
+        AppHost.waitFor("the edited row", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return rows(list, 2, R.id.time_quantum_tv).equals(Arrays.asList("07:00 - 08:00", "12:00 - 14:15"));
+            }
+        });
+        assertEquals("周日、周六", ((TextView) row(list, 1).findViewById(R.id.date_tv)).getText().toString());
+    }
+
+    @Test
+    public void switchTimerOffAndOnAndDeleteItBySwiping() throws Exception {
+        logIn("13981000005", 1);
+        addTimerElsewhere("07:00", "08:00", 127);
+        addTimerElsewhere("12:00", "13:00", 65);
+        final Activity timers = openTimers();
+        final RecyclerView list = timers.findViewById(R.id.recycler_view);
+        rows(list, 2, R.id.time_quantum_tv);
+        for (final boolean open : new boolean[]{false, true}) {
+            final View before = row(list, 1);
+            android.widget.Checkable toggle = before.findViewById(R.id.message_arrow);
+            assertEquals(!open, toggle.isChecked());
+            click((View) toggle);
+            // The list reloads from the server after each switch, with new rows.
+            AppHost.waitFor("timer 2 open=" + open, new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return api().listTimers(token(), devices.get(0)).blockingFirst().data.get(1).isOpen() == open
+                            && row(list, 1) != null && row(list, 1) != before;
+                }
+            });
+            assertEquals(open, ((android.widget.Checkable) row(list, 1).findViewById(R.id.message_arrow)).isChecked());
+            assertTrue(((android.widget.Checkable) row(list, 0).findViewById(R.id.message_arrow)).isChecked());
+        }
+
+        swipeLeft(list, 0);
+        AppHost.screenshot(timers, "timers-swiped");
+        View delete = withText(row(list, 0), str(timers, R.string.delete_text));
+        click((View) delete.getParent());
+        assertEquals(Arrays.asList("12:00 - 13:00"), rows(list, 1, R.id.time_quantum_tv));
+    }
+
+    /** A finger swipe from right to left across the row at this position. */
+    static void swipeLeft(RecyclerView list, int position) {
+        View r = row(list, position);
+        long t = SystemClock.uptimeMillis();
+        float y = r.getTop() + r.getHeight() / 2f;
+        float x = list.getWidth() * 0.9f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x - list.getWidth() * 0.6f * i / 10, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x - list.getWidth() * 0.6f, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    /** The row's own view inside the swipe wrapper: a tap on the row's text lands there. */
+    static View content(View row) {
+        View v = row.findViewById(R.id.time_quantum_tv);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
