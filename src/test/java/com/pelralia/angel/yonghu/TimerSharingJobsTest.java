@@ -5,9 +5,13 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
@@ -27,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,6 +39,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,6 +188,44 @@ public class TimerSharingJobsTest {
         return a.getResources().getString(id);
     }
 
+    /** A finger swipe from right to left across the row at this position. */
+    static void swipeLeft(RecyclerView list, int position) {
+        View r = row(list, position);
+        long t = SystemClock.uptimeMillis();
+        float y = r.getTop() + r.getHeight() / 2f;
+        float x = list.getWidth() * 0.9f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x - list.getWidth() * 0.6f * i / 10, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x - list.getWidth() * 0.6f, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** The view that takes a tap on this text of the row (inside a swipe wrapper, the row's own view). */
+    static View content(View row, int textId) {
+        View v = row.findViewById(textId);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     // ---- timers -------------------------------------------------------------------------
 
     @Test
@@ -254,7 +298,7 @@ public class TimerSharingJobsTest {
         rows(list, 5, R.id.time_quantum_tv);
         click(timers.findViewById(R.id.add_timing_btn));
         waitForToast(str(timers, R.string.add_timer_reminder));
-        assertEquals(null, shadowOf(timers).getNextStartedActivity());
+        assertNull(shadowOf(timers).getNextStartedActivity());
     }
 
     @Test
@@ -265,7 +309,7 @@ public class TimerSharingJobsTest {
         Activity timers = openTimers();
         RecyclerView list = timers.findViewById(R.id.recycler_view);
         rows(list, 2, R.id.time_quantum_tv);
-        click(content(row(list, 1)));
+        click(content(row(list, 1), R.id.time_quantum_tv));
         Activity edit = AppHost.next(timers);
         assertEquals(UpdateTimerActivity.class, edit.getClass());
         assertEquals("12:00", ((TextView) edit.findViewById(R.id.start_time_tv)).getText().toString());
@@ -294,7 +338,7 @@ public class TimerSharingJobsTest {
         rows(list, 2, R.id.time_quantum_tv);
         for (final boolean open : new boolean[]{false, true}) {
             final View before = row(list, 1);
-            android.widget.Checkable toggle = before.findViewById(R.id.message_arrow);
+            Checkable toggle = before.findViewById(R.id.message_arrow);
             assertEquals(!open, toggle.isChecked());
             click((View) toggle);
             // The list reloads from the server after each switch, with new rows.
@@ -305,8 +349,8 @@ public class TimerSharingJobsTest {
                             && row(list, 1) != null && row(list, 1) != before;
                 }
             });
-            assertEquals(open, ((android.widget.Checkable) row(list, 1).findViewById(R.id.message_arrow)).isChecked());
-            assertTrue(((android.widget.Checkable) row(list, 0).findViewById(R.id.message_arrow)).isChecked());
+            assertEquals(open, ((Checkable) row(list, 1).findViewById(R.id.message_arrow)).isChecked());
+            assertTrue(((Checkable) row(list, 0).findViewById(R.id.message_arrow)).isChecked());
         }
 
         swipeLeft(list, 0);
@@ -316,41 +360,137 @@ public class TimerSharingJobsTest {
         assertEquals(Arrays.asList("12:00 - 13:00"), rows(list, 1, R.id.time_quantum_tv));
     }
 
-    /** A finger swipe from right to left across the row at this position. */
-    static void swipeLeft(RecyclerView list, int position) {
-        View r = row(list, position);
-        long t = SystemClock.uptimeMillis();
-        float y = r.getTop() + r.getHeight() / 2f;
-        float x = list.getWidth() * 0.9f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x - list.getWidth() * 0.6f * i / 10, y, 0));
+    // ---- sharing ------------------------------------------------------------------------
+
+    /** Names the user's devices 净水器1, 净水器2, ... so the lists can be told apart. */
+    private void nameDevices() {
+        for (int i = 0; i < devices.size(); i++) {
+            assertEquals("000", api().updateDeviceRemark(token(), devices.get(i), "净水器" + (i + 1)).blockingFirst().code);
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x - list.getWidth() * 0.6f, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 
-    /** The row's own view inside the swipe wrapper: a tap on the row's text lands there. */
-    static View content(View row) {
-        View v = row.findViewById(R.id.time_quantum_tv);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
+    private static List<String> names(int from, int to) {
+        List<String> out = new ArrayList<>();
+        for (int i = from; i <= to; i++) {
+            out.add("净水器" + i);
         }
-        return v;
+        return out;
     }
 
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+    /** Types the phone into AddAuthorizeActivity and confirms. */
+    static void grantTo(Activity add, String phone) {
+        ((EditText) add.findViewById(R.id.phone_et)).setText(phone);
+        assertTrue(add.findViewById(R.id.confirm_btn).isEnabled());
+        click(add.findViewById(R.id.confirm_btn));
+    }
+
+    /** 11 rows in two pages; away to the other tab and back shows page 1, and load-more goes on from there. */
+    static void pagesAcrossTabs(Activity authorize, RecyclerView list, int tab, int otherTab) throws Exception {
+        View refresh = (View) list.getParent().getParent();
+        assertEquals(names(1, 10), rows(list, 10, R.id.device_name_tv));
+        pull(refresh, -600);
+        assertEquals(names(1, 11), rows(list, 11, R.id.device_name_tv));
+        click(authorize.findViewById(otherTab));
+        click(authorize.findViewById(tab));
+        rows(list, 10, R.id.device_name_tv);
+        pull(refresh, -600);
+        assertEquals(names(1, 11), rows(list, 11, R.id.device_name_tv));
+    }
+
+    @Test
+    public void grantListsPageAndARevokedGrantLeavesTheList() throws Exception {
+        AppHost.registerUser("13981000007", PWD);
+        logIn("13981000006", 11);
+        nameDevices();
+        Activity authorize = openAuthorize();
+        assertEquals(View.VISIBLE, shown(authorize, R.id.empty_authorize_lin).getVisibility());
+        RecyclerView list = authorize.findViewById(R.id.view_pager).findViewById(R.id.recycle_view);
+        RecyclerView reception = ((View) authorize.findViewById(R.id.empty_reception_lin).getParent()).findViewById(R.id.recycle_view);
+        click(authorize.findViewById(R.id.reception_rel));
+        pagesAcrossTabs(authorize, reception, R.id.reception_rel, R.id.authorize_rel);
+
+        assertEquals("000", api().addGrant(token(), "13981000007", TextUtils.join(",", devices)).blockingFirst().code);
+        click(authorize.findViewById(R.id.authorize_rel));
+        pagesAcrossTabs(authorize, list, R.id.authorize_rel, R.id.reception_rel);
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.authorization_username_tv)).getText().toString().endsWith("13981000007"));
+
+        click(content(row(list, 0), R.id.device_name_tv));
+        Activity detail = AppHost.next(authorize);
+        assertEquals(AuthorizeDetailActivity.class, detail.getClass());
+        assertEquals(str(detail, R.string.have_authorize), ((TextView) detail.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("13981000007", ((TextView) detail.findViewById(R.id.grant_phone_tv)).getText().toString());
+        click(detail.findViewById(R.id.add_authorize));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv));
+        returnTo(authorize, detail);
+        assertEquals(names(2, 11), rows(list, 10, R.id.device_name_tv));
+    }
+
+    @Test
+    public void grantOneDeviceThenSeveralAtOnce() throws Exception {
+        AppHost.registerUser("13981000009", PWD);
+        logIn("13981000008", 3);
+        nameDevices();
+        Activity authorize = openAuthorize();
+        click(authorize.findViewById(R.id.reception_rel));
+        RecyclerView list = authorize.findViewById(R.id.view_pager).findViewById(R.id.recycle_view);
+        RecyclerView reception = ((View) authorize.findViewById(R.id.empty_reception_lin).getParent()).findViewById(R.id.recycle_view);
+        assertEquals(names(1, 3), rows(reception, 3, R.id.device_name_tv));
+
+        click(content(row(reception, 0), R.id.device_name_tv));
+        Activity detail = AppHost.next(authorize);
+        assertEquals(str(detail, R.string.not_authorize), ((TextView) detail.findViewById(R.id.title_tv)).getText().toString());
+        click(detail.findViewById(R.id.add_authorize));
+        Activity add = AppHost.next(detail);
+        grantTo(add, "13981009999");
+        waitForToast("该手机号未注册");
+        assertFalse(add.isFinishing());
+        grantTo(add, "13981000009");
+        returnTo(detail, add);
+        returnTo(authorize, detail);
+        assertEquals(names(2, 3), rows(reception, 2, R.id.device_name_tv));
+
+        click(authorize.findViewById(R.id.option_tv));
+        assertFalse(authorize.findViewById(R.id.authorize_btn).isEnabled());
+        click(row(reception, 0).findViewById(R.id.reception_cb));
+        click(row(reception, 1).findViewById(R.id.reception_cb));
+        click(authorize.findViewById(R.id.authorize_btn));
+        Activity batch = AppHost.next(authorize);
+        assertEquals(devices.get(1) + "," + devices.get(2), batch.getIntent().getStringExtra("deviceId"));
+        grantTo(batch, "13981000009");
+        returnTo(authorize, batch);
+        assertEquals(names(1, 3), rows(list, 3, R.id.device_name_tv));
+        assertTrue(((TextView) row(list, 2).findViewById(R.id.authorization_username_tv)).getText().toString().endsWith("13981000009"));
+        AppHost.screenshot(authorize, "granted");
+    }
+
+    @Test
+    public void permissionTransferScreensRunToConfirm() throws Exception {
+        logIn("13981000010", 0);
+        click(main.findViewById(R.id.my_lin));
+        click(shown(main, R.id.setup_rel));
+        Activity setting = AppHost.next(main);
+        click(setting.findViewById(R.id.permission_transfer_rel));
+        Activity transfer = AppHost.next(setting);
+        // The code gives the list no adapter, so no row is drawn: the tap goes to its item listener.
+        ((ListView) transfer.findViewById(R.id.list_view)).performItemClick(null, 0, 0);
+        Activity recipient = AppHost.next(transfer);
+        assertFalse(recipient.findViewById(R.id.next_step_btn).isEnabled());
+        ((EditText) recipient.findViewById(R.id.phone_et)).setText("13981000011");
+        click(recipient.findViewById(R.id.next_step_btn));
+        Activity verification = AppHost.next(recipient);
+        final TextView send = verification.findViewById(R.id.verification_send_tv);
+        click(send);
+        AppHost.waitFor("the countdown", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return send.getText().toString().endsWith("s");
             }
-        }
-        return null;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(str(verification, R.string.text_resend), send.getText().toString());
+        ((EditText) verification.findViewById(R.id.verification_et)).setText("123456");
+        click(verification.findViewById(R.id.confirm_btn));
+        returnTo(recipient, verification);
+        assertTrue(recipient.isFinishing());
     }
 }

@@ -114,6 +114,7 @@ public class AuthorizeFragment extends BaseFragment implements SwipeItemClickLis
     }
 
     public void loadDevices(final int pageNo) {
+        this.pageNo = pageNo;
         RetrofitApi.getInstance()
                 .createService(ApiService.class)
                 .listGrantedDevices(preferenceStorage.getToken(), true, pageNo + "", "10")

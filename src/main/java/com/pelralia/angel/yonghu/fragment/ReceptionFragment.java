@@ -130,6 +130,7 @@ public class ReceptionFragment extends BaseFragment implements SwipeItemClickLis
     };
 
     public void loadDevices(final int pageNumber){
+        this.pageNumber = pageNumber;
         // Pages hold 10 devices; a shorter page means there is nothing more to load
         RetrofitApi.getInstance().createService(ApiService.class)
                 .listGrantedDevices(storage.getToken(), false, "" + pageNumber, "10")
