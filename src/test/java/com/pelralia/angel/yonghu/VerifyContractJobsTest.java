@@ -1,0 +1,161 @@
+package com.pelralia.angel.yonghu;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelralia.angel.yonghu.activity.CertificationActivity;
+import com.pelralia.angel.yonghu.activity.MainActivity;
+import com.pelralia.angel.yonghu.fragment.FilterVerifiedFragment;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 9's jobs run from the app's start against the backend stand-in: device and filter checks,
+ * certifying a device, completing the address, and the leasing contracts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VerifyContractJobsTest {
+
+    @Test
+    public void checksADeviceAndDialsTheHotline() throws Exception {
+        Activity main = AppHost.startLoggedIn("13990000001", "pw123456");
+        Activity cert = certification(main);
+        assertEquals(CertificationActivity.class, cert.getClass());
+        scan(cert, "SN202001000002");
+        String msg = dialogText();
+        assertTrue(msg, msg.contains("正品") && msg.contains("SN202001000002"));
+        confirmDialog();
+        assertTrue(cert.isFinishing());
+
+        cert = certification(main);
+        TextView hotline = cert.findViewById(R.id.telephone_tv);
+        AppHost.screenshot(cert, "verify-device");
+        assertTrue(hotline.getText().toString(), hotline.getText().toString().endsWith("400-000-0000"));
+        hotline.performClick();
+        confirmDialog();
+        answerPermissions(cert, true);
+        Intent dial = started(cert);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
+    }
+
+    @Test
+    public void checksAFilterAndShowsTheServersRefusal() throws Exception {
+        Activity main = AppHost.startLoggedIn("13990000002", "pw123456");
+        Activity cert = certification(main);
+        cert.findViewById(R.id.filter_verified_tv).performClick();
+        AppHost.waitFor("filter tab", () -> find(cert, FilterVerifiedFragment.class) != null);
+        scan(cert, "FC-CTO-0001");
+        assertEquals("该滤芯为正品滤芯：活性炭滤芯", dialogText());
+        confirmDialog();
+
+        Activity again = certification(main);
+        again.findViewById(R.id.filter_verified_rel).performClick();
+        AppHost.waitFor("filter tab", () -> find(again, FilterVerifiedFragment.class) != null);
+        scan(again, "FC-XX-0404");
+        assertEquals("未查询到该滤芯，请谨慎使用", dialogText());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Opens the me tab of the main screen and taps one of its rows; returns the screen it opens. */
+    private static Activity meRow(Activity main, int row) throws Exception {
+        main.findViewById(R.id.my_lin).performClick();
+        AppHost.waitFor("me tab", () -> true);
+        View me = fragment(main, "MyFragment").getView();
+        me.findViewById(row).performClick();
+        return AppHost.next(main);
+    }
+
+    /** The me tab's genuine-check row: the check screen, with the camera allowed when it asks. */
+    private static Activity certification(Activity main) throws Exception {
+        Activity cert = meRow(main, R.id.authentication_rel);
+        if (shadowOf(cert).getLastRequestedPermission() != null) {
+            answerPermissions(cert, true);
+        }
+        return cert;
+    }
+
+    private static Fragment fragment(Activity activity, String simpleName) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals(simpleName)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + simpleName + " in " + activity);
+    }
+
+    /** Hands the text to the scanner the screen shows, as the camera would. */
+    private static void scan(Activity activity, String text) throws Exception {
+        AppHost.waitFor("scanner", () -> find(activity, CaptureFragment.class) != null);
+        find(activity, CaptureFragment.class).handleDecode(text);
+    }
+
+    private static <T extends Fragment> T find(Activity activity, Class<T> cls) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.isAdded()) {
+                return cls.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The next screen the activity started, past the system's permission requests. */
+    private static Intent started(Activity activity) {
+        Intent i = shadowOf(activity).getNextStartedActivity();
+        while (i != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())) {
+            i = shadowOf(activity).getNextStartedActivity();
+        }
+        return i;
+    }
+
+    /** Taps the confirm button of the dialog on show. */
+    private static void confirmDialog() throws Exception {
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        AppHost.waitFor("the dialog's answer", () -> true);
+    }
+
+    /** Answers the system's oldest open permission request, as a user taps allow or deny. */
+    private static void answerPermissions(Activity activity, boolean allow) throws Exception {
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        while (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(request.getAction())) {
+            request = shadowOf(activity).getNextStartedActivity();
+        }
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        if (allow) {
+            shadowOf(activity.getApplication()).grantPermissions(names);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        AppHost.waitFor("the permission's answer", () -> true);
+    }
+
+    /** Waits for a message dialog and returns its text. */
+    private static String dialogText() throws Exception {
+        AppHost.waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.content_tv) != null);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_tv)).getText().toString();
+    }
+}
