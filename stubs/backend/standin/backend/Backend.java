@@ -942,6 +942,17 @@ final class Backend {
                 .with("weekDay", r.i("weekday", 0)).with("today", once && start.compareTo(LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"))) > 0);
     }
 
+    /** A new device for a run: a copy of the first seeded one with its own id and SN, bound to the user of this phone only, not certified. */
+    String newDevice(String phone) {
+        Row d = devices.values().iterator().next().copy().with("id", id("D")).with("isAuthorization", "N").with("isLock", "N")
+                .with("remark", "").with("_startUp", true).with("_master", byPhone(phone).s("id"));
+        for (String k : new String[]{"_grantee", "_guests", "_timers", "_lastControlTime"}) {
+            d.remove(k);
+        }
+        devices.put(d.s("id"), d.with("snCode", "SN9" + d.s("id")));
+        return d.s("snCode");
+    }
+
     /** The filter a filter code (printed on a cartridge) stands for, or null. */
     private Row filterOfCode(String code) {
         String filterId = data.row("filterCodes").s(code);

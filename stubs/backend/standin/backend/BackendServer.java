@@ -204,6 +204,13 @@ public final class BackendServer {
         }
     }
 
+    /** Binds a new device (a copy of the first seeded one, not certified) to the user of this phone; returns its SN. */
+    public String newDevice(String phone) {
+        synchronized (backend) {
+            return backend.newDevice(phone);
+        }
+    }
+
     /**
      * Config's command URLs and pages are built from Config.baseUrl's first value when Config is
      * initialised, so they keep the placeholder host. This routes plain-http requests for that host

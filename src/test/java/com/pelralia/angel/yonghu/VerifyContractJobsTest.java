@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,6 +80,52 @@ public class VerifyContractJobsTest {
         assertEquals("未查询到该滤芯，请谨慎使用", dialogText());
     }
 
+    @Test
+    public void certifiesMyDeviceIntoTheVerifiedList() throws Exception {
+        AppHost.registerUser("13990000003", "pw123456");
+        String sn = AppHost.SERVER.newDevice("13990000003");
+        Activity main = AppHost.logIn(AppHost.startToLogin(), "13990000003", "pw123456");
+        View devices = fragment(main, "DeviceFragment").getView();
+        devices.findViewById(R.id.unverified_tv).performClick();
+        RecyclerView unverified = fragment(main, "UnVerifiedFragment").getView().findViewById(R.id.recycler_view);
+        AppHost.waitFor("my unverified device", () -> unverified.getChildCount() == 1);
+        unverified.getChildAt(0).findViewById(R.id.to_authentication_iv).performClick();
+        Activity verified = AppHost.next(main);
+        AppHost.waitFor("the certify button", () -> verified.findViewById(R.id.device_verified_tv).getVisibility() == View.VISIBLE);
+        verified.findViewById(R.id.device_verified_tv).performClick();
+        Activity cert = AppHost.next(verified);
+        answerPermissions(cert, true);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            scan(cert, sn);
+            answerPermissions(cert, true);
+            String success = cert.getString(R.string.verified_success);
+            // The state is polled every 5 s (on the clock here) until the server says authorized.
+            AppHost.waitFor("the poll", () -> {
+                clock.advanceTimeBy(1, TimeUnit.SECONDS);
+                return success.equals(dialogShown());
+            });
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            AppHost.waitFor("any second answer", () -> true);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        int shown = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            shown += d.findViewById(R.id.content_tv) instanceof TextView
+                    && cert.getString(R.string.verified_success).equals(((TextView) d.findViewById(R.id.content_tv)).getText().toString()) ? 1 : 0;
+        }
+        assertEquals("authorized once", 1, shown);
+        confirmDialog();
+        returnResult(cert, verified);
+        assertTrue(verified.isFinishing());
+        returnResult(verified, main);
+        RecyclerView certified = fragment(main, "VerifiedFragment").getView().findViewById(R.id.recycler_view);
+        AppHost.waitFor("the device in the verified list", () -> certified.getChildCount() == 1 && unverified.getChildCount() == 0);
+        AppHost.screenshot(main, "certified-list");
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Opens the me tab of the main screen and taps one of its rows; returns the screen it opens. */
@@ -94,13 +146,23 @@ public class VerifyContractJobsTest {
         return cert;
     }
 
+    /** The fragment of that class name on the screen, at any depth. */
     private static Fragment fragment(Activity activity, String simpleName) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f.getClass().getSimpleName().equals(simpleName)) {
-                return f;
+        Fragment f = find(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), simpleName);
+        if (f == null) {
+            throw new AssertionError("no " + simpleName + " in " + activity);
+        }
+        return f;
+    }
+
+    private static Fragment find(List<Fragment> fragments, String simpleName) {
+        for (Fragment f : fragments) {
+            Fragment found = f.getClass().getSimpleName().equals(simpleName) ? f : find(f.getChildFragmentManager().getFragments(), simpleName);
+            if (found != null) {
+                return found;
             }
         }
-        throw new AssertionError("no " + simpleName + " in " + activity);
+        return null;
     }
 
     /** Hands the text to the scanner the screen shows, as the camera would. */
@@ -116,6 +178,13 @@ public class VerifyContractJobsTest {
             }
         }
         return null;
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it, as Android does. */
+    private static void returnResult(Activity from, Activity to) throws Exception {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        AppHost.waitFor("the result", () -> true);
     }
 
     /** The next screen the activity started, past the system's permission requests. */
@@ -154,8 +223,14 @@ public class VerifyContractJobsTest {
 
     /** Waits for a message dialog and returns its text. */
     private static String dialogText() throws Exception {
-        AppHost.waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.content_tv) != null);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_tv)).getText().toString();
+        AppHost.waitFor("a dialog", () -> dialogShown() != null);
+        return dialogShown();
+    }
+
+    /** The text of the message dialog on show, or null. */
+    private static String dialogShown() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View text = d != null && d.isShowing() ? d.findViewById(R.id.content_tv) : null;
+        return text == null ? null : ((TextView) text).getText().toString();
     }
 }
