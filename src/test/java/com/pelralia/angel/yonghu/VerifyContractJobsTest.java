@@ -8,11 +8,14 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelralia.angel.yonghu.activity.CertificationActivity;
 import com.pelralia.angel.yonghu.activity.MainActivity;
 import com.pelralia.angel.yonghu.fragment.FilterVerifiedFragment;
+import com.contrarywind.view.WheelView;
+import com.pelralia.angel.yonghu.storage.PreferenceStorage;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.Test;
@@ -21,8 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -126,7 +131,63 @@ public class VerifyContractJobsTest {
         AppHost.screenshot(main, "certified-list");
     }
 
+    @Test
+    public void completesTheAddressAfterRegistering() throws Exception {
+        String phone = "13990000004";
+        Activity login = AppHost.startToLogin();
+        login.findViewById(R.id.register_tv).performClick();
+        Activity register = AppHost.next(login);
+        ((EditText) register.findViewById(R.id.phone_et)).setText(phone);
+        register.findViewById(R.id.validate_tv).performClick();
+        AppHost.waitFor("the SMS code", () -> AppHost.SERVER.lastSmsCode(phone) != null);
+        ((EditText) register.findViewById(R.id.validate_et)).setText(AppHost.SERVER.lastSmsCode(phone));
+        register.findViewById(R.id.next_step_bt).performClick();
+        Activity password = AppHost.next(register);
+        ((EditText) password.findViewById(R.id.password_et)).setText("pw123456");
+        ((EditText) password.findViewById(R.id.verify_et)).setText("pw123456");
+        password.findViewById(R.id.register_bt).performClick();
+        Activity address = AppHost.next(password);
+        answerPermissions(address, true);
+        // No fix comes (no location service here): the area is picked from assets/address.json.
+        AppHost.waitFor("the area picker", () -> {
+            if (address.findViewById(R.id.options1) == null) {
+                address.findViewById(R.id.area_rel).performClick();
+            }
+            return address.findViewById(R.id.options1) != null;
+        });
+        ((WheelView) address.findViewById(R.id.options1)).setCurrentItem(3);
+        ((WheelView) address.findViewById(R.id.options2)).setCurrentItem(1);
+        ((WheelView) address.findViewById(R.id.options3)).setCurrentItem(2);
+        address.findViewById(R.id.confirm_tv).performClick();
+        TextView area = address.findViewById(R.id.area_tv);
+        AppHost.waitFor("the picked area", () -> "广东省深圳市南山区".equals(area.getText().toString()));
+
+        address.findViewById(R.id.address_rl).performClick();
+        Activity detail = AppHost.next(address);
+        ((EditText) detail.findViewById(R.id.address_road_et)).setText("科技园路1号");
+        ((EditText) detail.findViewById(R.id.address_region_et)).setText("海景花园");
+        ((EditText) detail.findViewById(R.id.address_floor_et)).setText("3栋");
+        ((EditText) detail.findViewById(R.id.address_chamber_et)).setText("1201");
+        detail.findViewById(R.id.option_tv).performClick();
+        returnResult(detail, address);
+        AppHost.screenshot(address, "address-complete");
+        assertTrue(address.findViewById(R.id.confirm_bt).isEnabled());
+        address.findViewById(R.id.confirm_bt).performClick();
+        assertEquals(MainActivity.class, AppHost.next(address).getClass());
+
+        String saved = get("webapi/user/userCenter/personalData/get?token=" + new PreferenceStorage(address).getToken());
+        for (String part : new String[]{"广东省", "深圳市", "南山区", "科技园路1号", "海景花园", "3栋", "1201"}) {
+            assertTrue(saved, saved.contains(part));
+        }
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    private static String get(String pathAndQuery) throws Exception {
+        try (Scanner in = new Scanner(new URL(AppHost.SERVER.baseUrl() + "/" + pathAndQuery).openStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.next();
+        }
+    }
 
     /** Opens the me tab of the main screen and taps one of its rows; returns the screen it opens. */
     private static Activity meRow(Activity main, int row) throws Exception {
