@@ -7,13 +7,21 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelralia.angel.yonghu.activity.CertificationActivity;
+import com.pelralia.angel.yonghu.activity.DeviceInfoActivity;
 import com.pelralia.angel.yonghu.activity.MainActivity;
+import com.pelralia.angel.yonghu.bean.LeasingPageBean;
 import com.pelralia.angel.yonghu.fragment.FilterVerifiedFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.contrarywind.view.WheelView;
 import com.pelralia.angel.yonghu.storage.PreferenceStorage;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
@@ -23,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.util.Arrays;
@@ -181,7 +190,143 @@ public class VerifyContractJobsTest {
         }
     }
 
+    @Test
+    public void listsContractsByPageCompanyAndPeriod() throws Exception {
+        Activity main = AppHost.startLoggedIn("13990000005", "pw123456");
+        String token = new PreferenceStorage(main).getToken();
+        String id = contractId(token, "PC3");
+        for (int i = 0; i < 11; i++) {
+            id = post("webabi/user/order/contract/selfLeasing/continueContract?token=" + token + "&contractId=" + id).get("data").getAsString();
+        }
+        Activity list = meRow(main, R.id.contract_lin);
+        ListView rows = list.findViewById(R.id.list_view);
+        AppHost.waitFor("the first page", () -> rows.getAdapter().getCount() == 10);
+        rows.setSelection(9);
+        AppHost.waitFor("the list's end", () -> rows.getLastVisiblePosition() == 9);
+        pull(list.findViewById(R.id.refresh_layout), -300);
+        AppHost.waitFor("the next page", () -> rows.getAdapter().getCount() > 10);
+        AppHost.screenshot(list, "contracts");
+
+        list.findViewById(R.id.company_tv).performClick();
+        ((WheelView) list.findViewById(R.id.options1)).setCurrentItem(1);
+        list.findViewById(R.id.confirm_tv).performClick();
+        assertEquals("华南净水服务有限公司", ((TextView) list.findViewById(R.id.company_tv)).getText().toString());
+        AppHost.waitFor("page 1 again", () -> rows.getAdapter().getCount() == 10);
+
+        list.findViewById(R.id.filter_time_iv).performClick();
+        Activity period = AppHost.next(list);
+        ((WheelView) period.findViewById(R.id.year)).setCurrentItem(0);
+        period.findViewById(R.id.option_tv).performClick();
+        returnResult(period, list);
+        assertEquals("2017", ((TextView) list.findViewById(R.id.date_tv)).getText().toString());
+        AppHost.waitFor("no contracts of 2017", () -> rows.getAdapter().getCount() == 0
+                && list.findViewById(R.id.empty_contract_lin).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void showsAContractWithItsDevicesAndLinkedContract() throws Exception {
+        Activity main = AppHost.startLoggedIn("13990000006", "pw123456");
+        String token = new PreferenceStorage(main).getToken();
+        String yearly = contractId(token, "PC12");
+        String renewal = post("webabi/user/order/contract/selfLeasing/continueContract?token=" + token + "&contractId=" + yearly)
+                .get("data").getAsString();
+        Activity detail = openContract(main, renewal);
+        AppHost.waitFor("the contract", () -> text(detail, R.id.contract_from_id).equals(yearly));
+        AppHost.screenshot(detail, "contract-detail");
+        assertEquals(renewal, text(detail, R.id.contract_number));
+        assertEquals("1188.00元", text(detail, R.id.lease_price_tv));
+        assertEquals("年付", text(detail, R.id.billing_mode_tv));
+        assertEquals("王经理 13900000001", text(detail, R.id.sale_representative_tv));
+        assertEquals("合同来源：", text(detail, R.id.contract_from));
+        assertEquals("去支付", text(detail, R.id.renew_btn));
+        assertEquals(2, ((ListView) detail.findViewById(R.id.service_list_view)).getAdapter().getCount());
+        assertEquals(1, ((ListView) detail.findViewById(R.id.product_list_view)).getAdapter().getCount());
+        ListView devices = detail.findViewById(R.id.device_list_view);
+        AppHost.waitFor("the devices", () -> devices.getAdapter() != null && devices.getChildCount() == 2);
+        devices.performItemClick(devices.getChildAt(0), 0, 0);
+        Activity info = AppHost.next(detail);
+        assertEquals(DeviceInfoActivity.class, info.getClass());
+        assertEquals("D2", info.getIntent().getStringExtra("deviceId"));
+
+        detail.findViewById(R.id.contract_from_id).performClick();
+        AppHost.waitFor("the linked contract", () -> text(detail, R.id.contract_from_id).equals(renewal));
+        assertEquals(yearly, text(detail, R.id.contract_number));
+        assertEquals("合同去向：", text(detail, R.id.contract_from));
+        assertTrue(!detail.findViewById(R.id.renew_btn).isEnabled());
+    }
+
+    @Test
+    public void paysPlansFromTheBalanceUntilItRunsShort() throws Exception {
+        Activity main = AppHost.startLoggedIn("13990000007", "pw123456");
+        String token = new PreferenceStorage(main).getToken();
+        String renewal = post("webabi/user/order/contract/selfLeasing/continueContract?token=" + token + "&contractId="
+                + contractId(token, "PC3")).get("data").getAsString();
+        Activity detail = openContract(main, renewal);
+        detail.findViewById(R.id.payment_plan_tv).performClick();
+        ListView plans = detail.findViewById(R.id.list_view);
+        AppHost.waitFor("the plans", () -> plans.getChildCount() == 4);
+        AppHost.screenshot(detail, "payment-plans");
+        // The balance of 200.00 pays two plans of 90.00; the third is refused with the server's message.
+        for (int i = 0; i < 3; i++) {
+            plans.performItemClick(plans.getChildAt(i), i, i);
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+            int paid = i;
+            AppHost.waitFor("the plan paid", () -> paid == 2 || "已支付".equals(
+                    ((TextView) plans.getChildAt(paid).findViewById(R.id.state_tv)).getText().toString()));
+        }
+        AppHost.waitFor("the refusal", () -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("未支付", ((TextView) plans.getChildAt(2).findViewById(R.id.state_tv)).getText().toString());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The me tab's contract list, then the row of this contract: its detail screen. */
+    private static Activity openContract(Activity main, String id) throws Exception {
+        Activity list = meRow(main, R.id.contract_lin);
+        ListView rows = list.findViewById(R.id.list_view);
+        int[] at = {-1};
+        AppHost.waitFor("the contract in the list", () -> {
+            for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+                at[0] = id.equals(((LeasingPageBean.LeasingPageResult.DataBean) rows.getAdapter().getItem(i)).getId()) ? i : at[0];
+            }
+            return at[0] >= 0;
+        });
+        rows.performItemClick(null, at[0], at[0]);
+        return AppHost.next(list);
+    }
+
+    private static JsonObject post(String pathAndQuery) throws Exception {
+        return new JsonParser().parse(AppHost.post(pathAndQuery)).getAsJsonObject();
+    }
+
+    /** The id of the user's contract with this payment cycle, at the stand-in. */
+    private static String contractId(String token, String cycle) throws Exception {
+        JsonObject page = new JsonParser().parse(get("webabi/user/order/contract/selfLeasing/page?token=" + token
+                + "&pageNo=1&pageSize=100&year=&month=")).getAsJsonObject();
+        for (JsonElement k : page.getAsJsonObject("data").getAsJsonArray("data")) {
+            if (cycle.equals(k.getAsJsonObject().get("paymentCycle").getAsString())) {
+                return k.getAsJsonObject().get("id").getAsString();
+            }
+        }
+        throw new AssertionError("no contract " + cycle);
+    }
+
+    /** A finger dragged dy pixels up (negative) or down across the view's middle. */
+    private static void pull(View v, float dy) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+        AppHost.waitFor("the pull", () -> true);
+    }
 
     private static String get(String pathAndQuery) throws Exception {
         try (Scanner in = new Scanner(new URL(AppHost.SERVER.baseUrl() + "/" + pathAndQuery).openStream(), "UTF-8").useDelimiter("\\A")) {
