@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.pelralia.angel.yonghu.activity.DeviceInfoActivity;
 import com.pelralia.angel.yonghu.activity.MainActivity;
 import com.pelralia.angel.yonghu.bean.LeasingPageBean;
 import com.pelralia.angel.yonghu.fragment.FilterVerifiedFragment;
+import com.pelralia.angel.yonghu.fragment.MyFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,6 +28,7 @@ import com.contrarywind.view.WheelView;
 import com.pelralia.angel.yonghu.storage.PreferenceStorage;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +36,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.URL;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
@@ -55,17 +60,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class VerifyContractJobsTest {
 
     @Test
-    public void checksADeviceAndDialsTheHotline() throws Exception {
+    public void checksADeviceDialsTheHotlineAndShowsTheServersRefusal() throws Exception {
         Activity main = AppHost.startLoggedIn("13990000001", "pw123456");
         Activity cert = certification(main);
         assertEquals(CertificationActivity.class, cert.getClass());
-        scan(cert, "SN202001000002");
-        String msg = dialogText();
-        assertTrue(msg, msg.contains("正品") && msg.contains("SN202001000002"));
-        confirmDialog();
-        assertTrue(cert.isFinishing());
-
-        cert = certification(main);
         TextView hotline = cert.findViewById(R.id.telephone_tv);
         AppHost.screenshot(cert, "verify-device");
         assertTrue(hotline.getText().toString(), hotline.getText().toString().endsWith("400-000-0000"));
@@ -75,6 +73,15 @@ public class VerifyContractJobsTest {
         Intent dial = started(cert);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-000-0000", dial.getDataString());
+
+        scan(cert, "SN202001000002");
+        assertEquals("该设备为正品设备：反渗透净水器 SN202001000002", dialogText());
+        confirmDialog();
+        assertTrue(cert.isFinishing());
+
+        Activity again = certification(main);
+        scan(again, "SN000000000000");
+        assertEquals("未查询到该设备", dialogText());
     }
 
     @Test
@@ -278,7 +285,58 @@ public class VerifyContractJobsTest {
         assertEquals("未支付", ((TextView) plans.getChildAt(2).findViewById(R.id.state_tv)).getText().toString());
     }
 
+    @Test
+    public void renewsAContractAndPaysWithoutThePaymentApps() throws Exception {
+        Activity main = AppHost.startLoggedIn("13990000008", "pw123456");
+        String yearly = contractId(new PreferenceStorage(main).getToken(), "PC12");
+        Activity list = meRow(main, R.id.contract_lin);
+        list.findViewById(R.id.filter_time_iv).performClick();
+        Activity period = AppHost.next(list);
+        // The yearly contract started 340 days ago, in the year the period screen is set to.
+        ((WheelView) period.findViewById(R.id.year)).setCurrentItem(LocalDate.now().minusDays(340).getYear() - 2017);
+        period.findViewById(R.id.option_tv).performClick();
+        returnResult(period, list);
+        ListView rows = list.findViewById(R.id.list_view);
+        AppHost.waitFor("the yearly contract", () -> rows.getAdapter().getCount() > 0
+                && yearly.equals(((LeasingPageBean.LeasingPageResult.DataBean) rows.getAdapter().getItem(rows.getAdapter().getCount() - 1)).getId()));
+        rows.performItemClick(null, rows.getAdapter().getCount() - 1, 0);
+        Activity detail = AppHost.next(list);
+        AppHost.waitFor("the renew button", () -> detail.findViewById(R.id.renew_btn).isEnabled());
+        assertEquals("续费", text(detail, R.id.renew_btn));
+        detail.findViewById(R.id.renew_btn).performClick();
+        Activity pay = AppHost.next(detail);
+        String renewal = text(pay, R.id.service_contract_id_tv);
+        assertTrue(renewal, !renewal.isEmpty() && !renewal.equals(yearly));
+        assertEquals("1188.00元", text(pay, R.id.charge_tv));
+        assertEquals("年付", text(pay, R.id.billing_mode_tv));
+        AppHost.screenshot(pay, "contract-pay");
+        tap(pay, R.id.we_chat_rel);
+        tap(pay, R.id.recharge_promptly_btn);
+        assertEquals(pay.getString(R.string.wechat_reminder), ShadowToast.getTextOfLatestToast());
+        tap(pay, R.id.ali_pay_rel);
+        tap(pay, R.id.recharge_promptly_btn);
+        // The stand-in takes the Alipay order; without the Alipay app the payment is not made.
+        AppHost.waitFor("Alipay's answer", () -> pay.isFinishing());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        // The order was for the renewal: the gateway's notice of it settles that contract.
+        assertTrue(AppHost.SERVER.payOrder(AppHost.SERVER.lastOrderId()));
+        String paid = get("webabi/user/order/contract/selfLeasing/get?token=" + new PreferenceStorage(pay).getToken() + "&id=" + renewal);
+        assertTrue(paid, paid.contains("\"payStatus\":\"Y\""));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Runs what the last tap left queued (ButterKnife re-enables clicks from the main looper). */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap, and the time a finger takes to the next one. */
+    private static void tap(Activity activity, int id) throws Exception {
+        activity.findViewById(id).performClick();
+        AppHost.waitFor("the tap", () -> true);
+    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -337,9 +395,11 @@ public class VerifyContractJobsTest {
     /** Opens the me tab of the main screen and taps one of its rows; returns the screen it opens. */
     private static Activity meRow(Activity main, int row) throws Exception {
         main.findViewById(R.id.my_lin).performClick();
-        AppHost.waitFor("me tab", () -> true);
-        View me = fragment(main, "MyFragment").getView();
-        me.findViewById(row).performClick();
+        Field companies = MyFragment.class.getDeclaredField("companyList");
+        companies.setAccessible(true);
+        // The tab loads the companies it hands to the contract screen; a user sees the tab first.
+        AppHost.waitFor("the me tab", () -> companies.get(fragment(main, "MyFragment")) != null);
+        fragment(main, "MyFragment").getView().findViewById(row).performClick();
         return AppHost.next(main);
     }
 
