@@ -103,19 +103,12 @@ public class VerifyContractJobsTest {
 
     @Test
     public void certifiesMyDeviceIntoTheVerifiedList() throws Exception {
-        AppHost.registerUser("13990000003", "pw123456");
-        String sn = AppHost.SERVER.newDevice("13990000003");
-        Activity main = AppHost.logIn(AppHost.startToLogin(), "13990000003", "pw123456");
-        View devices = fragment(main, "DeviceFragment").getView();
-        devices.findViewById(R.id.unverified_tv).performClick();
+        String sn = AppHost.SERVER.newDevice(registered("13990000003"));
+        Activity[] screens = certifyScreens("13990000003");
+        Activity main = screens[0];
+        Activity verified = screens[1];
+        Activity cert = screens[2];
         RecyclerView unverified = fragment(main, "UnVerifiedFragment").getView().findViewById(R.id.recycler_view);
-        AppHost.waitFor("my unverified device", () -> unverified.getChildCount() == 1);
-        unverified.getChildAt(0).findViewById(R.id.to_authentication_iv).performClick();
-        Activity verified = AppHost.next(main);
-        AppHost.waitFor("the certify button", () -> verified.findViewById(R.id.device_verified_tv).getVisibility() == View.VISIBLE);
-        verified.findViewById(R.id.device_verified_tv).performClick();
-        Activity cert = AppHost.next(verified);
-        answerPermissions(cert, true);
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
@@ -145,6 +138,19 @@ public class VerifyContractJobsTest {
         RecyclerView certified = fragment(main, "VerifiedFragment").getView().findViewById(R.id.recycler_view);
         AppHost.waitFor("the device in the verified list", () -> certified.getChildCount() == 1 && unverified.getChildCount() == 0);
         AppHost.screenshot(main, "certified-list");
+    }
+
+    @Test
+    public void certifyingWithoutLocationShowsTheServersRefusalOfAWrongCode() throws Exception {
+        AppHost.SERVER.newDevice(registered("13990000009"));
+        Activity cert = certifyScreens("13990000009")[2];
+        // A code that is no device of mine, with location refused: the device is authorized without it, and refused.
+        scan(cert, "SN202001000004");
+        answerPermissions(cert, false);
+        assertEquals("只有设备主人可以认证该设备", dialogText());
+        confirmDialog();
+        assertTrue(cert.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(cert).getResultCode());
     }
 
     @Test
@@ -401,6 +407,29 @@ public class VerifyContractJobsTest {
         AppHost.waitFor("the me tab", () -> companies.get(fragment(main, "MyFragment")) != null);
         fragment(main, "MyFragment").getView().findViewById(row).performClick();
         return AppHost.next(main);
+    }
+
+    private static String registered(String phone) throws Exception {
+        AppHost.registerUser(phone, "pw123456");
+        return phone;
+    }
+
+    /**
+     * Logged in, the device tab's unverified list, the one device's certify icon, VerifiedActivity's
+     * certify button: the main screen, that screen and the certify screen, with the camera allowed.
+     */
+    private static Activity[] certifyScreens(String phone) throws Exception {
+        Activity main = AppHost.logIn(AppHost.startToLogin(), phone, "pw123456");
+        fragment(main, "DeviceFragment").getView().findViewById(R.id.unverified_tv).performClick();
+        RecyclerView unverified = fragment(main, "UnVerifiedFragment").getView().findViewById(R.id.recycler_view);
+        AppHost.waitFor("my unverified device", () -> unverified.getChildCount() == 1);
+        unverified.getChildAt(0).findViewById(R.id.to_authentication_iv).performClick();
+        Activity verified = AppHost.next(main);
+        AppHost.waitFor("the certify button", () -> verified.findViewById(R.id.device_verified_tv).getVisibility() == View.VISIBLE);
+        verified.findViewById(R.id.device_verified_tv).performClick();
+        Activity cert = AppHost.next(verified);
+        answerPermissions(cert, true);
+        return new Activity[]{main, verified, cert};
     }
 
     /** The me tab's genuine-check row: the check screen, with the camera allowed when it asks. */
