@@ -215,7 +215,7 @@ public class AccountDetailActivity extends BaseActivity {
     private void loadBills(String year, String month, String day) {
         // The year, month and day parameters shadow the fields of the same name. Callers always
         // pass the fields.
-        RetrofitApi.getInstance().createService(ApiService.class).listBills(preferenceStorage.getUserId(), year, month, day, companyId, page+"", "10").subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+        RetrofitApi.getInstance().createService(ApiService.class).listBills(preferenceStorage.getToken(), year, month, day, companyId, page+"", "10").subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showProgress();

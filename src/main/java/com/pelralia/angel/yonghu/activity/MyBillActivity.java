@@ -192,10 +192,10 @@ public class MyBillActivity extends BaseActivity {
      */
     private void loadBills(String year, String month, String day){
         // The page size "10" sent here is the same 10 used below to decide whether more pages
-        // exist; change both together. companyId is not part of this request.
+        // exist; change both together.
         RetrofitApi.getInstance()
                 .createService(ApiService.class)
-                .listBills(preferenceStorage.getToken(), year, month, day, "1104", page + "", "10")
+                .listBills(preferenceStorage.getToken(), year, month, day, companyId, page + "", "10")
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {

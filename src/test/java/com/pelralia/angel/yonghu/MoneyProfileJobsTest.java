@@ -1,0 +1,268 @@
+package com.pelralia.angel.yonghu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelralia.angel.yonghu.activity.AccountRechargeActivity;
+import com.pelralia.angel.yonghu.activity.MainActivity;
+import com.pelralia.angel.yonghu.activity.RechargeActivity;
+import com.pelralia.angel.yonghu.bean.BillListBean;
+import com.pelralia.angel.yonghu.fragment.MyFragment;
+import com.pelralia.angel.yonghu.storage.PreferenceStorage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The money, bill and profile jobs, each run from the app's start through the me tab and the
+ * app's own screens against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MoneyProfileJobsTest {
+
+    private static final String PWD = "abc12345";
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Logs a new user in from the app's start and opens the me tab. */
+    private static Activity meTab(String phone) throws Exception {
+        final Activity main = AppHost.startLoggedIn(phone, PWD);
+        assertEquals(MainActivity.class, main.getClass());
+        main.findViewById(R.id.my_lin).performClick();
+        AppHost.waitFor("the me tab's profile", () -> text(main, R.id.mobile_tv).equals(phone));
+        // The money rows pass on the company list the tab loads alongside the profile.
+        final Field companies = MyFragment.class.getDeclaredField("companyList");
+        companies.setAccessible(true);
+        final Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyFragment).findFirst().get();
+        AppHost.waitFor("the company list", () -> companies.get(tab) != null);
+        return main;
+    }
+
+    /** Taps a view and runs the screen it opens. */
+    private static Activity open(Activity from, int id) throws Exception {
+        from.findViewById(id).performClick();
+        return AppHost.next(from);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list to its end and drags it up past the footer, as a finger would. */
+    private static void pullUp(Activity a) throws Exception {
+        final ListView list = (ListView) a.findViewById(R.id.list_view);
+        list.setSelection(list.getCount() - 1);
+        AppHost.waitFor("the list's end", () -> !list.canScrollVertically(1));
+        View refresh = a.findViewById(R.id.refresh_layout);
+        float x = refresh.getWidth() / 2f;
+        float y = refresh.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String token() {
+        return new PreferenceStorage(RuntimeEnvironment.getApplication()).getToken();
+    }
+
+    /** Calls the stand-in as the app does, with the logged-in user's token. */
+    private static JsonObject call(String pathAndQuery) throws Exception {
+        String sep = pathAndQuery.contains("?") ? "&" : "?";
+        return new JsonParser().parse(AppHost.post(pathAndQuery + sep + "token=" + token())).getAsJsonObject();
+    }
+
+    /** An order the user pays at the stand-in's payment gateway: a bill of 1.00 booked now. */
+    private static String paidOrder(String companyId) throws Exception {
+        String id = call("pay/alipay/appRecharge?companyId=" + companyId + "&money=1&rechargeType=user_recharge")
+                .get("data").getAsString().replaceAll("out_trade_no=([^&]*).*", "$1");
+        assertTrue(AppHost.SERVER.payOrder(id));
+        return id;
+    }
+
+    private static boolean listsOrder(Activity a, String orderId) {
+        ListView list = (ListView) a.findViewById(R.id.list_view);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (orderId.equals(((BillListBean.BillListResult.DataBean) list.getAdapter().getItem(i)).getOrderId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int rows(Activity a) {
+        return ((ListView) a.findViewById(R.id.list_view)).getAdapter().getCount();
+    }
+
+    private static void waitForToast(String toast) throws Exception {
+        AppHost.waitFor("toast " + toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits for the screen to finish and hands its result to the screen that started it. */
+    private static void returnResult(Activity from, Activity to) throws Exception {
+        AppHost.waitFor(from.getClass().getSimpleName() + " to finish", from::isFinishing);
+        shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent,
+                shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @org.junit.After
+    public void idleLooper() {
+        // Lets ButterKnife's click debouncing (a static flag reset by a posted runnable) end.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    /** Job 1: the me tab shows the profile and hands the company list to the money screens. */
+    @Test
+    public void meTabShowsProfileAndPassesCompanies() throws Exception {
+        Activity main = meTab("13910000001");
+        call("webapi/user/userCenter/personalData/update?name=Lin");
+        click(main, R.id.device_lin);
+        click(main, R.id.my_lin);
+        AppHost.waitFor("the name", () -> text(main, R.id.user_name_tv).equals("Lin"));
+        AppHost.screenshot(main, "money-me-tab");
+        click(main, R.id.bill_lin);
+        Intent bills = shadowOf(main).getNextStartedActivity();
+        List<?> companies = (List<?>) bills.getSerializableExtra("companyList");
+        assertEquals(2, companies.size());
+    }
+
+    /** Job 2: balance and this month's bills per company, the company picker, paging. */
+    @Test
+    public void myRechargeShowsBalanceAndBillsPerCompany() throws Exception {
+        Activity main = meTab("13910000002");
+        for (int i = 0; i < 11; i++) {
+            paidOrder("1105");
+        }
+        final Activity recharge = open(main, R.id.recharge_lin);
+        AppHost.waitFor("the balance", () -> text(recharge, R.id.balance_tv).equals("200.00"));
+        assertEquals("华东净水服务有限公司", text(recharge, R.id.company_tv));
+        click(recharge, R.id.company_tv);
+        ((WheelView) recharge.findViewById(R.id.options1)).setCurrentItem(1);
+        AppHost.screenshot(recharge, "money-company-picker");
+        click(recharge, R.id.confirm_tv);
+        AppHost.waitFor("the second company's page", () -> text(recharge, R.id.balance_tv).equals("61.00") && rows(recharge) == 10);
+        assertEquals("华南净水服务有限公司", text(recharge, R.id.company_tv));
+        pullUp(recharge);
+        AppHost.waitFor("the next page", () -> rows(recharge) > 10);
+        AppHost.screenshot(recharge, "money-my-recharge");
+    }
+
+    /** Job 3: an Alipay order from the stand-in; the WeChat choice without WeChat only reminds. */
+    @Test
+    public void rechargeOrdersByAlipayAndRemindsWithoutWechat() throws Exception {
+        Activity main = meTab("13910000003");
+        final Activity account = open(main, R.id.recharge_lin);
+        AppHost.waitFor("the balance", () -> text(account, R.id.balance_tv).equals("200.00"));
+        Activity recharge = open(account, R.id.recharge_btn);
+        assertEquals(RechargeActivity.class, recharge.getClass());
+        ((EditText) recharge.findViewById(R.id.recharge_et)).setText("12.345");
+        final String before = AppHost.SERVER.lastOrderId();
+        click(recharge, R.id.we_chat_rel);
+        click(recharge, R.id.recharge_promptly_btn);
+        assertEquals(recharge.getString(R.string.wechat_reminder), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, AppHost.SERVER.lastOrderId());
+        click(recharge, R.id.ali_pay_rel);
+        click(recharge, R.id.recharge_promptly_btn);
+        AppHost.waitFor("the order", () -> !Objects.equals(before, AppHost.SERVER.lastOrderId()));
+        AppHost.waitFor("the screen to close", recharge::isFinishing);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        AppHost.screenshot(recharge, "money-recharge-alipay");
+        AppHost.SERVER.payOrder(AppHost.SERVER.lastOrderId());
+        returnResult(recharge, account);
+        AppHost.waitFor("the new balance", () -> text(account, R.id.balance_tv).equals("212.35"));
+    }
+
+    /** Job 4: my bills for the chosen company, by month or by the year or month picked. */
+    @Test
+    public void myBillsFollowCompanyAndPeriod() throws Exception {
+        Activity main = meTab("13910000004");
+        final String order = paidOrder("1105");
+        final Activity bills = open(main, R.id.bill_lin);
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        assertEquals(month, text(bills, R.id.date_tv));
+        click(bills, R.id.company_tv);
+        ((WheelView) bills.findViewById(R.id.options1)).setCurrentItem(1);
+        click(bills, R.id.confirm_tv);
+        AppHost.waitFor("the second company's bills", () -> listsOrder(bills, order));
+        Activity filter = open(bills, R.id.filter_time_iv);
+        click(filter, R.id.month_rel);
+        ((WheelView) filter.findViewById(R.id.year)).setCurrentItem(0);
+        ((WheelView) filter.findViewById(R.id.month)).setCurrentItem(0);
+        AppHost.screenshot(filter, "money-bill-filter");
+        click(filter, R.id.option_tv);
+        returnResult(filter, bills);
+        AppHost.waitFor("January 2017's empty list", () -> rows(bills) == 0
+                && bills.findViewById(R.id.empty_bill_lin).getVisibility() == View.VISIBLE);
+        assertEquals("2017-01", text(bills, R.id.date_tv));
+        filter = open(bills, R.id.filter_time_iv);
+        click(filter, R.id.option_tv);
+        returnResult(filter, bills);
+        AppHost.waitFor("this year's bills", () -> listsOrder(bills, order));
+        assertEquals(month.substring(0, 4), text(bills, R.id.date_tv));
+    }
+
+    /** Job 4: the account detail of my recharge's company, by the day picked. */
+    @Test
+    public void accountDetailListsTheDayPicked() throws Exception {
+        Activity main = meTab("13910000005");
+        final String order = paidOrder("1104");
+        String token = token();
+        final Activity account = open(main, R.id.recharge_lin);
+        final Activity detail = open(account, R.id.bill_detail_rel);
+        AppHost.waitFor("this month's bills", () -> listsOrder(detail, order));
+        assertEquals(token, token());
+        Activity filter = open(detail, R.id.filter_time_iv);
+        click(filter, R.id.day_rel);
+        click(filter, R.id.option_tv);
+        returnResult(filter, detail);
+        final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(today, text(detail, R.id.date_tv));
+        AppHost.waitFor("today's bills only", () -> {
+            boolean onlyToday = listsOrder(detail, order);
+            ListView list = (ListView) detail.findViewById(R.id.list_view);
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                onlyToday &= ((BillListBean.BillListResult.DataBean) list.getAdapter().getItem(i)).getCreateTime().startsWith(today);
+            }
+            return onlyToday;
+        });
+        AppHost.screenshot(detail, "money-account-detail");
+    }
+}
