@@ -991,7 +991,7 @@ final class Backend {
         return b.with("moneyTotal", b.l("moneyAble") + b.l("moneyLock")).with("userName", name(users.get(uid)));
     }
 
-    /** Books money (in cents) on a balance and keeps the bill row that lists it. */
+    /** Books money (in cents) on a balance and keeps the bill row that lists it, a debit with a negative amount. */
     private Row bill(Row bal, long cents, boolean income, String name, String payType, String orderId, String contractId) {
         long before = bal.l("moneyAble");
         long after = before + (income ? cents : -cents);
@@ -999,7 +999,7 @@ final class Backend {
         Row b = new Row().with("id", id("B")).with("userId", bal.s("userId")).with("accountId", bal.s("id"))
                 .with("companyId", bal.s("companyId")).with("contractId", contractId).with("orderId", orderId)
                 .with("eventName", name).with("description", name).with("payTypeName", payType).with("income", income)
-                .with("eventMoney", cents).with("moneyBefore", before).with("moneyAfter", after)
+                .with("eventMoney", income ? cents : -cents).with("moneyBefore", before).with("moneyAfter", after)
                 .with("eventTime", now()).with("createTime", now());
         bills.add(b);
         return b;

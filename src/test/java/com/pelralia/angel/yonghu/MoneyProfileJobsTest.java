@@ -1,6 +1,7 @@
 package com.pelralia.angel.yonghu;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -91,6 +93,17 @@ public class MoneyProfileJobsTest {
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
         }
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
+    }
+
+    /** The main screen comes back to the front once the screen opened over it has closed. */
+    private static void backTo(Activity main) {
+        Instrumentation instrumentation = new Instrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnResume(main);
+    }
+
+    private static void pick(Activity a, int wheel, int index) {
+        ((WheelView) a.findViewById(wheel)).setCurrentItem(index);
     }
 
     private static String text(Activity a, int id) {
@@ -264,5 +277,51 @@ public class MoneyProfileJobsTest {
             return onlyToday;
         });
         AppHost.screenshot(detail, "money-account-detail");
+    }
+
+    /** Job 5: the profile edited and saved; the me tab then shows the new name. */
+    @Test
+    public void editedProfileIsSavedAndShown() throws Exception {
+        final Activity main = meTab("13910000006");
+        final Activity profile = open(main, R.id.user_rel);
+        click(profile, R.id.option_tv);
+        assertEquals(profile.getString(R.string.toast_name), ShadowToast.getTextOfLatestToast());
+        EditText name = (EditText) profile.findViewById(R.id.user_name_et);
+        name.requestFocus();
+        name.setText("王小明");
+        name.clearFocus();
+        click(profile, R.id.gender_rel);
+        ShadowDialog.getLatestDialog().findViewById(R.id.gender_male_rel).performClick();
+        click(profile, R.id.birthday_rel);
+        pick(profile, R.id.year, 90);
+        pick(profile, R.id.month, 4);
+        pick(profile, R.id.day, 6);
+        click(profile, R.id.confirm_tv);
+        AppHost.waitFor("the address file", () -> {
+            click(profile, R.id.region_rel);
+            return profile.findViewById(R.id.options1) != null;
+        });
+        pick(profile, R.id.options1, 1);
+        pick(profile, R.id.options2, 1);
+        pick(profile, R.id.options3, 2);
+        click(profile, R.id.confirm_tv);
+        click(profile, R.id.business_rel);
+        pick(profile, R.id.options1, 2);
+        click(profile, R.id.confirm_tv);
+        ((EditText) profile.findViewById(R.id.tencent_et)).setText("10001");
+        ((EditText) profile.findViewById(R.id.mail_et)).setText("wang@example.com");
+        ((EditText) profile.findViewById(R.id.address_road_et)).setText("湖滨路1号");
+        AppHost.screenshot(profile, "profile-edited");
+        click(profile, R.id.option_tv);
+        AppHost.waitFor("the save", profile::isFinishing);
+        backTo(main);
+        AppHost.waitFor("the new name", () -> text(main, R.id.user_name_tv).equals("王小明"));
+        Activity again = open(main, R.id.user_rel);
+        assertEquals("男", text(again, R.id.gender_tv));
+        assertEquals("1990-05-07", text(again, R.id.birthday_tv));
+        assertEquals("江苏省无锡市滨湖区", text(again, R.id.region_tv));
+        assertEquals("学校", text(again, R.id.business_tv));
+        assertEquals("10001", text(again, R.id.tencent_et));
+        assertEquals("湖滨路1号", text(again, R.id.address_road_et));
     }
 }
