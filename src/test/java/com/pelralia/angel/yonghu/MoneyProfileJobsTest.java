@@ -2,6 +2,15 @@ package com.pelralia.angel.yonghu;
 
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.ImageView;
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -13,6 +22,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -29,8 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -62,9 +75,23 @@ public class MoneyProfileJobsTest {
         // The money rows pass on the company list the tab loads alongside the profile.
         final Field companies = MyFragment.class.getDeclaredField("companyList");
         companies.setAccessible(true);
-        final Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MyFragment).findFirst().get();
+        final Fragment tab = myTab(main);
         AppHost.waitFor("the company list", () -> companies.get(tab) != null);
+        return main;
+    }
+
+    private static Fragment myTab(Activity main) {
+        return ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyFragment).findFirst().get();
+    }
+
+    /** The me tab of a user whose name, gender and birthday are on file. */
+    private static Activity meTabWithProfile(String phone) throws Exception {
+        final Activity main = meTab(phone);
+        call("webapi/user/userCenter/personalData/update?name=Lin&sex=F&birthday=1991-01-01");
+        click(main, R.id.device_lin);
+        click(main, R.id.my_lin);
+        AppHost.waitFor("the name", () -> text(main, R.id.user_name_tv).equals("Lin"));
         return main;
     }
 
@@ -165,11 +192,7 @@ public class MoneyProfileJobsTest {
     /** Job 1: the me tab shows the profile and hands the company list to the money screens. */
     @Test
     public void meTabShowsProfileAndPassesCompanies() throws Exception {
-        Activity main = meTab("13910000001");
-        call("webapi/user/userCenter/personalData/update?name=Lin");
-        click(main, R.id.device_lin);
-        click(main, R.id.my_lin);
-        AppHost.waitFor("the name", () -> text(main, R.id.user_name_tv).equals("Lin"));
+        Activity main = meTabWithProfile("13910000001");
         AppHost.screenshot(main, "money-me-tab");
         click(main, R.id.bill_lin);
         Intent bills = shadowOf(main).getNextStartedActivity();
@@ -323,5 +346,44 @@ public class MoneyProfileJobsTest {
         assertEquals("学校", text(again, R.id.business_tv));
         assertEquals("10001", text(again, R.id.tencent_et));
         assertEquals("湖滨路1号", text(again, R.id.address_road_et));
+    }
+
+    /** Job 6: an image picked from the album is uploaded, saved as the avatar and shown on the me tab. */
+    @Test
+    public void pickedAvatarIsUploadedAndShown() throws Exception {
+        final Activity main = meTabWithProfile("13910000007");
+        // A phone with its storage mounted and the storage permission given.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/photo.png");
+        picture.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        final Activity profile = open(main, R.id.user_rel);
+        click(profile, R.id.head_rel);
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_album_rel).performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        AppHost.waitFor("the upload", () -> ShadowDialog.getLatestDialog() instanceof ProgressDialog
+                && !ShadowDialog.getLatestDialog().isShowing());
+        click(profile, R.id.option_tv);
+        AppHost.waitFor("the save", profile::isFinishing);
+        backTo(main);
+        final ImageView head = (ImageView) myTab(main).getView().findViewById(R.id.head_iv);
+        AppHost.waitFor("the picked picture as the avatar", () -> {
+            Drawable shown = head.getDrawable() instanceof TransitionDrawable
+                    ? ((TransitionDrawable) head.getDrawable()).getDrawable(1).getCurrent() : head.getDrawable();
+            if (!(shown instanceof GlideBitmapDrawable)) {
+                return false;
+            }
+            Bitmap avatar = ((GlideBitmapDrawable) shown).getBitmap();
+            int centre = avatar.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2);
+            return Color.red(centre) > 200 && Color.green(centre) < 60;
+        });
+        AppHost.screenshot(main, "profile-avatar");
     }
 }
