@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,6 +52,7 @@ import java.util.List;
 import java.util.Objects;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -221,7 +223,10 @@ public class MoneyProfileJobsTest {
         AppHost.screenshot(recharge, "money-my-recharge");
     }
 
-    /** Job 3: an Alipay order from the stand-in; the WeChat choice without WeChat only reminds. */
+    /**
+     * Job 3: an amount the stand-in refuses shows its message; the WeChat choice without WeChat
+     * only reminds; an Alipay order is made, and once paid my recharge shows the new balance.
+     */
     @Test
     public void rechargeOrdersByAlipayAndRemindsWithoutWechat() throws Exception {
         Activity main = meTab("13910000003");
@@ -229,7 +234,11 @@ public class MoneyProfileJobsTest {
         AppHost.waitFor("the balance", () -> text(account, R.id.balance_tv).equals("200.00"));
         Activity recharge = open(account, R.id.recharge_btn);
         assertEquals(RechargeActivity.class, recharge.getClass());
-        ((EditText) recharge.findViewById(R.id.recharge_et)).setText("12.345");
+        EditText amount = (EditText) recharge.findViewById(R.id.recharge_et);
+        amount.setText("0");
+        click(recharge, R.id.recharge_promptly_btn);
+        waitForToast("充值金额必须大于0");
+        amount.setText("12.345");
         final String before = AppHost.SERVER.lastOrderId();
         click(recharge, R.id.we_chat_rel);
         click(recharge, R.id.recharge_promptly_btn);
@@ -385,5 +394,59 @@ public class MoneyProfileJobsTest {
             return Color.red(centre) > 200 && Color.green(centre) < 60;
         });
         AppHost.screenshot(main, "profile-avatar");
+    }
+
+    /** Job 7: a WeChat binding listed on the profile, then unbound; without WeChat a new one only reminds. */
+    @Test
+    public void wechatBindingIsListedAndUnbound() throws Exception {
+        Activity main = meTab("13910000008");
+        // The binding the WeChat login screen makes once the user attaches this phone.
+        call("webapi/user/weixin/bindAccount/bind?openId=o-13910000008&appId=YOUR_WECHAT_APP_ID&name=Lin");
+        final Activity profile = open(main, R.id.user_rel);
+        final String bound = profile.getString(R.string.have_bind);
+        AppHost.waitFor("the binding", () -> text(profile, R.id.wechart_tv).equals(bound));
+        click(profile, R.id.wechart_rel);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        waitForToast("解绑成功");
+        assertEquals("", text(profile, R.id.wechart_tv));
+        click(profile, R.id.wechart_rel);
+        assertEquals(profile.getString(R.string.wechat_reminder), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 8: feedback with its counter, sent to the stand-in. */
+    @Test
+    public void feedbackCountsAndIsSent() throws Exception {
+        Activity main = meTab("13910000009");
+        Activity feedback = open(main, R.id.feedback_rel);
+        assertFalse(feedback.findViewById(R.id.submit_btn).isEnabled());
+        EditText text = (EditText) feedback.findViewById(R.id.feedback_et);
+        text.setText(new String(new char[100]).replace('\0', '水'));
+        assertEquals("100/100", text(feedback, R.id.count_tv));
+        assertEquals(feedback.getResources().getColor(R.color.color_D82C41), ((TextView) feedback.findViewById(R.id.count_tv)).getCurrentTextColor());
+        text.setText("出水有异味");
+        assertEquals("5/100", text(feedback, R.id.count_tv));
+        click(feedback, R.id.submit_btn);
+        waitForToast("感谢您的反馈");
+        assertTrue(feedback.isFinishing());
+    }
+
+    /** Job 8: a notice opened from the message tab shows its text and is read. */
+    @Test
+    public void messageDetailShowsTheNoticeAndReadsIt() throws Exception {
+        final Activity main = AppHost.startLoggedIn("13910000010", PWD);
+        click(main, R.id.message_rel);
+        final RecyclerView list = (RecyclerView) main.findViewById(R.id.notification_recycler_view);
+        AppHost.waitFor("the notices", () -> list.getChildCount() > 0);
+        final View first = list.getChildAt(0);
+        assertEquals("欢迎使用", ((TextView) first.findViewById(R.id.message_title_tv)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.message_mark_iv).getVisibility());
+        first.performClick();
+        final Activity detail = AppHost.next(main);
+        assertEquals("欢迎使用", text(detail, R.id.title_tv));
+        AppHost.waitFor("the notice's text", () -> text(detail, R.id.content_tv).startsWith("感谢您注册"));
+        AppHost.screenshot(detail, "message-detail");
+        click(detail, R.id.back_iv);
+        backTo(main);
+        AppHost.waitFor("the notice marked read", () -> list.getChildAt(0).findViewById(R.id.message_mark_iv).getVisibility() == View.INVISIBLE);
     }
 }
