@@ -1,25 +1,25 @@
 package com.pelralia.angel.yonghu;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.ImageView;
-import android.Manifest;
-import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,13 +27,13 @@ import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.pelralia.angel.yonghu.activity.AccountRechargeActivity;
 import com.pelralia.angel.yonghu.activity.MainActivity;
 import com.pelralia.angel.yonghu.activity.RechargeActivity;
 import com.pelralia.angel.yonghu.bean.BillListBean;
 import com.pelralia.angel.yonghu.fragment.MyFragment;
 import com.pelralia.angel.yonghu.storage.PreferenceStorage;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,7 +72,7 @@ public class MoneyProfileJobsTest {
     private static Activity meTab(String phone) throws Exception {
         final Activity main = AppHost.startLoggedIn(phone, PWD);
         assertEquals(MainActivity.class, main.getClass());
-        main.findViewById(R.id.my_lin).performClick();
+        click(main, R.id.my_lin);
         AppHost.waitFor("the me tab's profile", () -> text(main, R.id.mobile_tv).equals(phone));
         // The money rows pass on the company list the tab loads alongside the profile.
         final Field companies = MyFragment.class.getDeclaredField("companyList");
@@ -183,7 +183,7 @@ public class MoneyProfileJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @org.junit.After
+    @After
     public void idleLooper() {
         // Lets ButterKnife's click debouncing (a static flag reset by a posted runnable) end.
         shadowOf(Looper.getMainLooper()).idle();
