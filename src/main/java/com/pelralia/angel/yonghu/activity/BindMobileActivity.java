@@ -191,9 +191,9 @@ public class BindMobileActivity extends BaseActivity {
                         Intent intent = new Intent(BindMobileActivity.this, SetPasswordActivity.class);
                         intent.putExtra("phoneNumber", editTextUtil.getPlainText());
                         intent.putExtra("pid", pid);
-                        // The code is forwarded as the typed text rather than the parsed int, so
-                        // leading zeros survive for the next screen.
-                        intent.putExtra("code", validateEt.getText().toString());
+                        // The code is forwarded as the parsed int, which SetPasswordActivity reads
+                        // with getIntExtra.
+                        intent.putExtra("code", code);
                         intent.putExtra("bundle", bundle);
                         startActivityForResult(intent, 1);
                     } else {

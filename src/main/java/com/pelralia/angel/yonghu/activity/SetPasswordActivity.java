@@ -222,7 +222,8 @@ public class SetPasswordActivity extends BaseActivity {
                             preferenceStorage.setUserId(registerBean.data.getUserId());
                             bindPushAlias();
                             startActivityForResult(
-                                    new Intent(SetPasswordActivity.this, AddressCompleteActivity.class),1);
+                                    new Intent(SetPasswordActivity.this, AddressCompleteActivity.class)
+                                            .putExtra("password", passwordEt.getText().toString()),1);
                         }else {
                             Toast.makeText(SetPasswordActivity.this, registerBean.msg,
                                     Toast.LENGTH_SHORT).show();
@@ -477,6 +478,7 @@ public class SetPasswordActivity extends BaseActivity {
                             Intent intent = new Intent(SetPasswordActivity.this,AddressCompleteActivity.class);
                             intent.putExtra("upLoadImage", true);
                             intent.putExtra("bundle", bundle);
+                            intent.putExtra("password", passwordEt.getText().toString());
                             startActivityForResult(intent,1);
                             setResult(Activity.RESULT_OK);
                             finish();
