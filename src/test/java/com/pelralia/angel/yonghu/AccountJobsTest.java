@@ -1,129 +1,527 @@
 package com.pelralia.angel.yonghu;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.igexin.sdk.PushManager;
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.pelralia.angel.yonghu.activity.AboutActivity;
 import com.pelralia.angel.yonghu.activity.AddressCompleteActivity;
+import com.pelralia.angel.yonghu.activity.BindMobileActivity;
+import com.pelralia.angel.yonghu.activity.BootActivity;
+import com.pelralia.angel.yonghu.activity.ChangePasswordActivity;
+import com.pelralia.angel.yonghu.activity.ChangePhoneActivity;
+import com.pelralia.angel.yonghu.activity.CheckPhoneActivity;
 import com.pelralia.angel.yonghu.activity.LoginActivity;
 import com.pelralia.angel.yonghu.activity.MainActivity;
-import com.pelralia.angel.yonghu.activity.RegisterActivity;
+import com.pelralia.angel.yonghu.activity.PermissionTransferActivity;
+import com.pelralia.angel.yonghu.activity.ResetPasswordActivity;
 import com.pelralia.angel.yonghu.activity.SetPasswordActivity;
+import com.pelralia.angel.yonghu.activity.TermsActivity;
+import com.pelralia.angel.yonghu.activity.WXLoginActivity;
+import com.pelralia.angel.yonghu.bean.GeTuiMessage;
+import com.pelralia.angel.yonghu.service.IntentService;
 import com.pelralia.angel.yonghu.storage.PreferenceStorage;
+import com.pelralia.angel.yonghu.wxapi.WXEntryActivity;
+import com.sun.net.httpserver.HttpServer;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start and account jobs, each run from the app's start against the backend stand-in. */
+/**
+ * The start and account jobs, each from the app's start through its own screens against the
+ * backend stand-in. WeChat's app and sign-in servers are services: the test plays the app's
+ * sign-in answer, and a small stand-in below answers for the servers.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
 
+    /**
+     * Stand-in for WeChat's sign-in servers (sns/oauth2/access_token, sns/userinfo, a head image):
+     * an authorisation code names the WeChat user, whose openid it becomes.
+     */
+    private static final HttpServer WECHAT;
+
+    static {
+        try {
+            WECHAT = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            WECHAT.createContext("/", ex -> {
+                String q = ex.getRequestURI().getQuery();
+                String path = ex.getRequestURI().getPath();
+                byte[] body;
+                if (path.endsWith("head.png")) {
+                    ByteArrayOutputStream png = new ByteArrayOutputStream();
+                    ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+                    body = png.toByteArray();
+                } else {
+                    JsonObject o = new JsonObject();
+                    if (path.endsWith("access_token")) {
+                        String code = param(q, "code");
+                        o.addProperty("access_token", "AT" + code);
+                        o.addProperty("openid", code);
+                    } else {
+                        String openId = param(q, "openid");
+                        o.addProperty("openid", openId);
+                        o.addProperty("nickname", "微信" + openId);
+                        o.addProperty("headimgurl", "http://127.0.0.1:" + WECHAT.getAddress().getPort() + "/head.png");
+                    }
+                    body = o.toString().getBytes(StandardCharsets.UTF_8);
+                }
+                ex.sendResponseHeaders(200, body.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(body);
+                }
+            });
+            WECHAT.start();
+        } catch (Exception e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        // The app's WeChat calls go to that stand-in, never to the outside host.
+        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            Request r = chain.request();
+            if ("api.weixin.qq.com".equals(r.url().host())) {
+                r = r.newBuilder().url(r.url().newBuilder().scheme("http").host("127.0.0.1")
+                        .port(WECHAT.getAddress().getPort()).build()).build();
+            }
+            return chain.proceed(r);
+        }).build());
+    }
+
+    private static String param(String query, String name) {
+        for (String kv : query.split("&")) {
+            if (kv.startsWith(name + "=")) {
+                return kv.substring(name.length() + 1);
+            }
+        }
+        return null;
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static PreferenceStorage storage() {
+        return new PreferenceStorage(app());
+    }
+
+    private static String string(int id) {
+        return app().getString(id);
+    }
+
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
     }
 
-    private static PreferenceStorage storage() {
-        return new PreferenceStorage(RuntimeEnvironment.getApplication());
-    }
-
     private static void waitToast(final String text) throws Exception {
-        AppHost.waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.waitFor("toast " + text, () -> ShadowToast.showedToast(text));
     }
 
-    /** Types the phone, taps send-code and returns the SMS code the stand-in sent. */
-    private static String sendCode(Activity a, final String phone) throws Exception {
-        type(a, R.id.phone_et, phone);
+    private static JsonObject json(String body) {
+        return new JsonParser().parse(body).getAsJsonObject();
+    }
+
+    private static JsonObject get(String path) throws Exception {
+        try (Scanner in = new Scanner(new URL(AppHost.SERVER.baseUrl() + "/" + path).openStream(), "UTF-8").useDelimiter("\\A")) {
+            return json(in.next());
+        }
+    }
+
+    /** Logs in at the stand-in directly (another phone of the same user); returns the token. */
+    private static String serverLogin(String phone, String pwd) throws Exception {
+        return json(AppHost.post("login?loginId=" + phone + "&password=" + pwd + "&authType=webapi&clientType=ANDROID"))
+                .getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** Taps send-code (typing the phone first where the screen asks for one); returns the SMS code sent. */
+    private static String sendCode(Activity a, String phone, final String smsTo) throws Exception {
+        if (phone != null) {
+            type(a, R.id.phone_et, phone);
+        }
+        final String before = AppHost.SERVER.lastSmsCode(smsTo);
         click(a, R.id.validate_tv);
-        AppHost.waitFor("SMS to " + phone, () -> AppHost.SERVER.lastSmsCode(phone) != null);
-        AppHost.waitFor("countdown", () -> !((android.widget.TextView) a.findViewById(R.id.validate_tv)).isClickable());
-        return AppHost.SERVER.lastSmsCode(phone);
+        waitToast(string(R.string.sent_code_success));
+        AppHost.waitFor("an SMS to " + smsTo, () -> AppHost.SERVER.lastSmsCode(smsTo) != null
+                && !AppHost.SERVER.lastSmsCode(smsTo).equals(before));
+        ShadowToast.reset();
+        return AppHost.SERVER.lastSmsCode(smsTo);
     }
 
-    /** Hands the address screen a location fix, as the location service would. */
-    private static void locate(Activity address) throws Exception {
-        java.lang.reflect.Field f = AddressCompleteActivity.class.getDeclaredField("locationListener");
-        f.setAccessible(true);
+    /** Types the code and taps the screen's next button; returns the screen it opens. */
+    private static Activity enterCode(Activity a, String code, int next) throws Exception {
+        type(a, R.id.validate_et, code);
+        click(a, next);
+        return AppHost.next(a);
+    }
+
+    private static Activity setPasswords(Activity a, String pwd) throws Exception {
+        type(a, R.id.password_et, pwd);
+        type(a, R.id.verify_et, pwd);
+        click(a, R.id.register_bt);
+        return AppHost.next(a);
+    }
+
+    /**
+     * Completes the address screen: the location service's fix is handed to the listener the
+     * screen registered (the device's location service is not part of the run), then confirm.
+     */
+    private static Activity completeAddress(final Activity address) throws Exception {
+        assertEquals(AddressCompleteActivity.class, address.getClass());
+        final Field loaded = AddressCompleteActivity.class.getDeclaredField("addressDataLoaded");
+        loaded.setAccessible(true);
+        AppHost.waitFor("address data", () -> (Boolean) loaded.get(address));
+        Field listener = AddressCompleteActivity.class.getDeclaredField("locationListener");
+        listener.setAccessible(true);
         com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("network");
         fix.setProvince("北京市");
         fix.setCity("北京市");
         fix.setDistrict("东城区");
-        java.lang.reflect.Field loaded = AddressCompleteActivity.class.getDeclaredField("addressDataLoaded");
-        loaded.setAccessible(true);
-        AppHost.waitFor("address data", () -> (Boolean) loaded.get(address));
-        ((com.amap.api.location.AMapLocationListener) f.get(address)).onLocationChanged(fix);
+        ((com.amap.api.location.AMapLocationListener) listener.get(address)).onLocationChanged(fix);
         AppHost.waitFor("confirm enabled", () -> address.findViewById(R.id.confirm_bt).isEnabled());
+        click(address, R.id.confirm_bt);
+        return AppHost.next(address);
     }
 
-    @Test
-    public void reLogin() throws Exception {
-        Activity main = AppHost.startLoggedIn("13960000004", "pass04");
-        String old = storage().getToken();
-        AppHost.SERVER.expireTokensOf("13960000004");
+    private static void grantLocation() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** MainActivity's my tab, then its settings row. */
+    private static Activity settings(final Activity main) throws Exception {
         click(main, R.id.my_lin);
-        AppHost.waitFor("mobile shown", () -> "13960000004".equals(((android.widget.TextView) main.findViewById(R.id.mobile_tv)).getText().toString()));
-        System.out.println("old " + old + " new " + storage().getToken());
+        AppHost.waitFor("my tab", () -> main.findViewById(R.id.setup_rel) != null);
+        click(main, R.id.setup_rel);
+        return AppHost.next(main);
+    }
+
+    private static Activity open(Activity from, int row) throws Exception {
+        click(from, row);
+        return AppHost.next(from);
+    }
+
+    /** Plays WeChat answering the app's sign-in request: its SendAuth answer, through the SDK's channel. */
+    private static Activity weChatSignIn(String openId) throws Exception {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = openId;
+        resp.state = "wechat_sdk_微信登录";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(app(), args));
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), intent.getComponent().getClassName());
+        return AppHost.launch(WXEntryActivity.class, intent);
+    }
+
+    /** Runs what a test's last tap posted (Butterknife re-enables clicks through the main looper). */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void loginStoresSessionAndWrongPasswordShowsServerMessage() throws Exception {
-        Activity main = AppHost.startLoggedIn("13960000001", "pass01");
+    public void startStoresAdIdAndOpensMainWithStoredLogin() throws Exception {
+        AppHost.startLoggedIn("13960000101", "pass01");
+        assertEquals(json(AppHost.post("webapi/user/system/getAppAd")).getAsJsonObject("data").get("adImgId").getAsString(),
+                storage().getAdImgId());
+        Activity boot = AppHost.launch(BootActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        assertEquals(MainActivity.class, AppHost.next(AppHost.next(boot)).getClass());
+    }
+
+    @Test
+    public void logInStoresTheSession() throws Exception {
+        assertEquals(MainActivity.class, AppHost.startLoggedIn("13960000201", "pass02").getClass());
+        PreferenceStorage s = storage();
+        assertEquals("13960000201", s.getPhone());
+        assertEquals("pass02", s.getPassword());
+        assertFalse(s.getUserId().isEmpty());
+        // The stored token is a session the server issued.
+        assertTrue(AppHost.SERVER.expireToken(s.getToken()));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServerMessage() throws Exception {
+        AppHost.registerUser("13960000202", "pass02");
+        String msg = json(AppHost.post("login?loginId=13960000202&password=wrong2")).get("msg").getAsString();
+        Activity login = AppHost.startToLogin();
+        type(login, R.id.phone_et, "13960000202");
+        type(login, R.id.password_et, "wrong2");
+        click(login, R.id.login_bt);
+        waitToast(msg);
+        assertEquals(LoginActivity.class, AppHost.next(login).getClass());
+        assertEquals("", storage().getToken());
+    }
+
+    @Test
+    public void registerWithSmsCodeThenAddress() throws Exception {
+        grantLocation();
+        Activity login = AppHost.startToLogin();
+        Activity register = open(login, R.id.register_tv);
+        String code = sendCode(register, "13960000301", "13960000301");
+        Activity setPassword = enterCode(register, code, R.id.next_step_bt);
+        assertEquals(SetPasswordActivity.class, setPassword.getClass());
+        Activity main = completeAddress(setPasswords(setPassword, "pass03"));
         assertEquals(MainActivity.class, main.getClass());
         PreferenceStorage s = storage();
-        assertEquals("13960000001", s.getPhone());
-        assertEquals("pass01", s.getPassword());
-        System.out.println("token=" + s.getToken() + " uid=" + s.getUserId());
+        assertEquals("13960000301", s.getPhone());
+        // Stored for the silent re-login (ProxyHandler).
+        assertEquals("pass03", s.getPassword());
+        assertTrue(AppHost.SERVER.expireToken(s.getToken()));
     }
 
     @Test
-    public void wrongPassword() throws Exception {
-        AppHost.registerUser("13960000002", "pass02");
-        Activity login = AppHost.startToLogin();
-        type(login, R.id.phone_et, "13960000002");
-        type(login, R.id.password_et, "nope");
-        click(login, R.id.login_bt);
-        AppHost.waitFor("toast", () -> ShadowToast.getTextOfLatestToast() != null);
-        for (int i = 0; i < 10; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            Thread.sleep(50);
-        }
-        System.out.println("latest: " + ShadowToast.getTextOfLatestToast() + " server: " + ShadowToast.showedToast("密码错误")
-            + " count " + ShadowToast.shownToastCount());
-        System.out.println("next: " + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    @Test
-    public void registerThroughCodeAndPassword() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        Activity login = AppHost.startToLogin();
-        click(login, R.id.register_tv);
-        Activity register = AppHost.next(login);
-        assertEquals(RegisterActivity.class, register.getClass());
-        String code = sendCode(register, "13960000003");
-        type(register, R.id.validate_et, code);
+    public void registerRejectsABadCode() throws Exception {
+        Activity register = open(AppHost.startToLogin(), R.id.register_tv);
+        sendCode(register, "13960000302", "13960000302");
+        type(register, R.id.validate_et, "12a");
         click(register, R.id.next_step_bt);
-        Activity setPassword = AppHost.next(register);
+        assertEquals(string(R.string.error_code_reminder), ShadowToast.getTextOfLatestToast());
+        // A well-formed wrong code shows the server's message.
+        String msg = json(AppHost.post("webapi/user/checkCode?phoneNumber=13960000302&code=1&pid=x")).get("msg").getAsString();
+        AppHost.waitFor("debounce", () -> true);
+        type(register, R.id.validate_et, "000000");
+        click(register, R.id.next_step_bt);
+        waitToast(msg);
+        assertNull(shadowOf(register).getNextStartedActivity());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetThenLogsIn() throws Exception {
+        AppHost.registerUser("13960000401", "pass04");
+        Activity login = AppHost.startToLogin();
+        Activity forget = open(login, R.id.forget_tv);
+        String code = sendCode(forget, "13960000401", "13960000401");
+        Activity reset = enterCode(forget, code, R.id.next_step_bt);
+        assertEquals(ResetPasswordActivity.class, reset.getClass());
+        type(reset, R.id.password_et, "newpass4");
+        type(reset, R.id.verify_et, "newpass4");
+        click(reset, R.id.register_bt);
+        AppHost.waitFor("reset to finish", reset::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(reset).getResultCode());
+        assertEquals(MainActivity.class, AppHost.logIn(login, "13960000401", "newpass4").getClass());
+    }
+
+    @Test
+    public void resetPasswordChecksBothFieldsAndLength() throws Exception {
+        Intent intent = new Intent(app(), ResetPasswordActivity.class)
+                .putExtra("phoneNumber", "13960000402").putExtra("pid", "p").putExtra("code", "1");
+        Activity reset = AppHost.launch(ResetPasswordActivity.class, intent);
+        type(reset, R.id.password_et, "abcdef");
+        type(reset, R.id.verify_et, "abcdeg");
+        click(reset, R.id.register_bt);
+        assertEquals(string(R.string.password_not_the_same_enter_again), ShadowToast.getTextOfLatestToast());
+        AppHost.waitFor("debounce", () -> true);
+        type(reset, R.id.password_et, "abc");
+        type(reset, R.id.verify_et, "abc");
+        click(reset, R.id.register_bt);
+        assertEquals(string(R.string.password_length_not_enough), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void weChatAbsentShowsTheReminder() throws Exception {
+        Activity login = AppHost.startToLogin();
+        click(login, R.id.wechat_iv);
+        assertEquals(string(R.string.wechat_reminder), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void weChatSignInOfABoundAccountOpensMain() throws Exception {
+        AppHost.registerUser("13960000501", "pass05");
+        String token = serverLogin("13960000501", "pass05");
+        AppHost.post("webapi/user/editAddr?token=" + token + "&addrProvinceId=110000&address=A1");
+        AppHost.post("webapi/user/weixin/bindAccount/bind?token=" + token + "&openId=wx501&appId=YOUR_WX_APP_ID");
+        assertEquals(MainActivity.class, AppHost.next(weChatSignIn("wx501")).getClass());
+        PreferenceStorage s = storage();
+        assertTrue(s.isWechatLogin());
+        assertTrue(AppHost.SERVER.expireToken(s.getToken()));
+    }
+
+    @Test
+    public void weChatNewUserRegistersAPhone() throws Exception {
+        grantLocation();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity bind = AppHost.next(weChatSignIn("wx502"));
+        assertEquals(BindMobileActivity.class, bind.getClass());
+        String code = sendCode(bind, "13960000502", "13960000502");
+        Activity setPassword = enterCode(bind, code, R.id.next_step_bt);
         assertEquals(SetPasswordActivity.class, setPassword.getClass());
-        type(setPassword, R.id.password_et, "pass03");
-        type(setPassword, R.id.verify_et, "pass03");
-        click(setPassword, R.id.register_bt);
-        Activity address = AppHost.next(setPassword);
-        assertEquals(AddressCompleteActivity.class, address.getClass());
-        locate(address);
-        click(address, R.id.confirm_bt);
-        Activity main = AppHost.next(address);
-        assertEquals(MainActivity.class, main.getClass());
-        System.out.println("pwd=" + storage().getPassword() + " phone=" + storage().getPhone());
-        System.out.println("screenshot: " + AppHost.screenshot(address, "i6-address"));
+        // The screen saves the WeChat head image while the user types.
+        final File head = new File(Environment.getExternalStorageDirectory(), "MyImg/13960000502");
+        AppHost.waitFor("head image", head::exists);
+        assertEquals(MainActivity.class, completeAddress(setPasswords(setPassword, "pass05")).getClass());
+        assertEquals("pass05", storage().getPassword());
+        assertEquals(1, bindings().size());
+    }
+
+    /** The WeChat bindings of the stored session's account, as the server lists them. */
+    private static JsonArray bindings() throws Exception {
+        return get("webapi/user/weixin/bindAccount/bindList?token=" + storage().getToken()).getAsJsonArray("data");
+    }
+
+    @Test
+    public void weChatNewUserLinksAnExistingAccount() throws Exception {
+        AppHost.registerUser("13960000503", "pass05");
+        Activity bind = AppHost.next(weChatSignIn("wx503"));
+        Activity wxLogin = open(bind, R.id.tab_rel);
+        assertEquals(WXLoginActivity.class, wxLogin.getClass());
+        assertEquals(MainActivity.class, AppHost.logIn(wxLogin, "13960000503", "pass05").getClass());
+        assertEquals(1, bindings().size());
+    }
+
+    @Test
+    public void expiredSessionLogsInOnceAndRetries() throws Exception {
+        Activity checkPhone = open(settings(AppHost.startLoggedIn("13960000601", "pass06")), R.id.check_phone_rel);
+        String old = storage().getToken();
+        int sessions = AppHost.SERVER.expireTokensOf("13960000601");
+        sendCode(checkPhone, null, "13960000601");
+        assertNotEquals(old, storage().getToken());
+        // One login, and the retried request carried its token.
+        assertEquals(sessions + 1, AppHost.SERVER.expireTokensOf("13960000601"));
+    }
+
+    @Test
+    public void wrongStoredPasswordEndsAtLogin() throws Exception {
+        Activity checkPhone = open(settings(AppHost.startLoggedIn("13960000602", "pass06")), R.id.check_phone_rel);
+        // The password is changed on another phone, and this phone's session expires.
+        String other = serverLogin("13960000602", "pass06");
+        AppHost.post("webapi/user/modifyPwd?token=" + other + "&oldPwd=pass06&newPwd=pass66&checkPwd=pass66");
+        AppHost.SERVER.expireTokensOf("13960000602");
+        click(checkPhone, R.id.validate_tv);
+        assertEquals(LoginActivity.class, AppHost.next(checkPhone).getClass());
+        waitToast(string(R.string.error_password));
+        assertEquals("", storage().getPassword());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void checkThenChangeThePhone() throws Exception {
+        Activity checkPhone = open(settings(AppHost.startLoggedIn("13960000701", "pass07")), R.id.check_phone_rel);
+        assertEquals("13960000701", text(checkPhone, R.id.phone_tv));
+        String code = sendCode(checkPhone, null, "13960000701");
+        Activity change = enterCode(checkPhone, code, R.id.next_step_bt);
+        assertEquals(ChangePhoneActivity.class, change.getClass());
+        String newCode = sendCode(change, "13960000702", "13960000702");
+        Activity login = enterCode(change, newCode, R.id.confirm_btn);
+        assertEquals(LoginActivity.class, login.getClass());
+        assertEquals(MainActivity.class, AppHost.logIn(login, "13960000702", "pass07").getClass());
+    }
+
+    @Test
+    public void changeThePasswordThenLogIn() throws Exception {
+        Activity change = open(settings(AppHost.startLoggedIn("13960000801", "pass08")), R.id.change_password_rel);
+        assertEquals(ChangePasswordActivity.class, change.getClass());
+        type(change, R.id.current_password_et, "pass08");
+        type(change, R.id.new_password_et, "newpass8");
+        type(change, R.id.confirm_password_et, "newpass8");
+        Activity login = open(change, R.id.confirm_btn);
+        assertEquals(LoginActivity.class, login.getClass());
+        assertEquals(MainActivity.class, AppHost.logIn(login, "13960000801", "newpass8").getClass());
+    }
+
+    @Test
+    public void settingsRowsAndLogOut() throws Exception {
+        Activity settings = settings(AppHost.startLoggedIn("13960000901", "pass09"));
+        assertEquals(AboutActivity.class, open(settings, R.id.about_rel).getClass());
+        assertEquals(ChangePasswordActivity.class, open(settings, R.id.change_password_rel).getClass());
+        assertEquals(CheckPhoneActivity.class, open(settings, R.id.check_phone_rel).getClass());
+        assertEquals(PermissionTransferActivity.class, open(settings, R.id.permission_transfer_rel).getClass());
+        PreferenceStorage s = storage();
+        String token = s.getToken();
+        click(settings, R.id.log_out_bt);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        assertEquals(LoginActivity.class, AppHost.next(settings).getClass());
+        assertEquals("", s.getPassword());
+        assertFalse("push alias still bound", PushManager.getInstance().unBindAlias(app(), s.getUserId(), true, token));
+        assertFalse("session still open", AppHost.SERVER.expireToken(token));
+    }
+
+    @Test
+    public void aboutShowsServerInfoAndTerms() throws Exception {
+        Activity about = open(settings(AppHost.startLoggedIn("13960001001", "pass10")), R.id.about_rel);
+        JsonObject info = get("webapi/user/system/about").getAsJsonObject("data");
+        assertEquals(info.get("serviceHotline").getAsString(), text(about, R.id.hot_line_tv));
+        assertEquals(info.get("offcialWebSite").getAsString(), text(about, R.id.website_url_tv));
+        assertEquals(string(R.string.angel_wash) + app().getPackageManager().getPackageInfo(app().getPackageName(), 0).versionName,
+                text(about, R.id.version_tv));
+        final Activity terms = open(about, R.id.terms_tv);
+        assertEquals(TermsActivity.class, terms.getClass());
+        final String name = get("webapi/user/system/getServiceTerms").getAsJsonObject("data").get("name").getAsString();
+        AppHost.waitFor("terms", () -> name.equals(text(terms, R.id.title_tv)));
+    }
+
+    @Test
+    public void pushMessageNotifiesAndBroadcastsTheFaultNotice() throws Exception {
+        AppHost.startLoggedIn("13960001101", "pass11");
+        byte[] payload = "{\"title\":\"滤芯提醒\",\"content\":\"请更换滤芯\"}".getBytes(StandardCharsets.UTF_8);
+        assertTrue(PushManager.getInstance().deliverTransmitMessage(
+                new GTTransmitMessage("app", app().getPackageName(), "cid", "task1", "msg1", payload)));
+        Intent start = shadowOf(app()).getNextStartedService();
+        Robolectric.buildService(IntentService.class, start).create().startCommand(0, 1);
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("滤芯提醒", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("请更换滤芯", n.extras.getString(Notification.EXTRA_TEXT));
+        Intent notice = shadowOf(app()).getBroadcastIntents().get(shadowOf(app()).getBroadcastIntents().size() - 1);
+        assertEquals("com.pelralia.angel.yonghu.ACTION_FAULT_NOTICE", notice.getAction());
+        assertEquals("filter_life", notice.getStringExtra("type"));
+        assertEquals("请更换滤芯", ((GeTuiMessage) notice.getSerializableExtra("geTuiMessage")).getContent());
     }
 }

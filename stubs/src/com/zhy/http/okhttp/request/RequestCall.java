@@ -1,11 +1,12 @@
 // Stand-in for okhttputils (com.zhy.http.okhttp.request), written from the app's callers: runs a
-// built GET request on a shared OkHttp client's threads and reports to the Callback on the main
+// built GET request on OkHttpUtils' client's threads and reports to the Callback on the main
 // thread.
 package com.zhy.http.okhttp.request;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.IOException;
@@ -13,13 +14,10 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 public class RequestCall {
-
-    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     private final String url;
     private final Map<String, String> params;
@@ -37,7 +35,7 @@ public class RequestCall {
             urlBuilder.addQueryParameter(param.getKey(), param.getValue());
         }
         Request request = new Request.Builder().url(urlBuilder.build()).get().build();
-        CLIENT.newCall(request).enqueue(new okhttp3.Callback() {
+        OkHttpUtils.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(final Call call, final IOException e) {
                 postError(mainHandler, callback, call, e);

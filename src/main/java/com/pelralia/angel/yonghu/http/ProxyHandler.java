@@ -51,8 +51,9 @@ public class ProxyHandler implements InvocationHandler {
                 return Observable.just(true);
             } else {
                 ApiService service = RetrofitApi.getInstance().createService(ApiService.class);
-                // The login is subscribed asynchronously, so the error check below runs before the
-                // response arrives. It only sees an error left over from an earlier attempt.
+                // The login is awaited on this (the request's) thread, so the retry goes out with
+                // the new token and the check below sees this login's error.
+                error = null;
                 service.login(storage.getPhone(), storage.getPassword(), "webapi", "ANDROID", "用户APP")
                         .subscribeOn(Schedulers.io())
                         .subscribeOn(AndroidSchedulers.mainThread())
@@ -61,8 +62,7 @@ public class ProxyHandler implements InvocationHandler {
                             public void accept(Disposable disposable) throws Exception {
                             }
                         })
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Consumer<LoginBean>() {
+                        .blockingSubscribe(new Consumer<LoginBean>() {
                             @Override
                             public void accept(final LoginBean bean) throws Exception {
                                 if (bean == null){
@@ -80,21 +80,15 @@ public class ProxyHandler implements InvocationHandler {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(final Throwable throwable) throws Exception {
+                                // The request that is retried reports it to its subscriber.
                                 error = throwable;
-                                ExceptionHandler.handle(throwable);
                             }
                         }, new Action() {
                             @Override
                             public void run() throws Exception {
                             }
-                        }, new Consumer<Disposable>() {
-                            @Override
-                            public void accept(Disposable disposable) throws Exception {
-                            }
                         });
 
-                // error is never cleared, so one failed login makes every later refresh emit that
-                // same throwable.
                 if (error != null) {
                     return Observable.error(error);
                 } else {
