@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -336,7 +337,7 @@ public class AccountJobsTest {
         assertEquals(string(R.string.error_code_reminder), ShadowToast.getTextOfLatestToast());
         // A well-formed wrong code shows the server's message.
         String msg = json(AppHost.post("webapi/user/checkCode?phoneNumber=13960000302&code=1&pid=x")).get("msg").getAsString();
-        AppHost.waitFor("debounce", () -> true);
+        idle();
         type(register, R.id.validate_et, "000000");
         click(register, R.id.next_step_bt);
         waitToast(msg);
@@ -368,7 +369,7 @@ public class AccountJobsTest {
         type(reset, R.id.verify_et, "abcdeg");
         click(reset, R.id.register_bt);
         assertEquals(string(R.string.password_not_the_same_enter_again), ShadowToast.getTextOfLatestToast());
-        AppHost.waitFor("debounce", () -> true);
+        idle();
         type(reset, R.id.password_et, "abc");
         type(reset, R.id.verify_et, "abc");
         click(reset, R.id.register_bt);
@@ -376,9 +377,18 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void weChatAbsentShowsTheReminder() throws Exception {
+    public void weChatAbsentLoginAndBindShowTheReminder() throws Exception {
+        AppHost.registerUser("13960000504", "pass05");
         Activity login = AppHost.startToLogin();
         click(login, R.id.wechat_iv);
+        assertEquals(string(R.string.wechat_reminder), ShadowToast.getTextOfLatestToast());
+        idle();
+        ShadowToast.reset();
+        final Activity main = AppHost.logIn(login, "13960000504", "pass05");
+        click(main, R.id.my_lin);
+        AppHost.waitFor("profile", () -> "13960000504".equals(text(main, R.id.mobile_tv)));
+        Activity personal = open(main, R.id.user_rel);
+        click(personal, R.id.wechart_rel);
         assertEquals(string(R.string.wechat_reminder), ShadowToast.getTextOfLatestToast());
     }
 
@@ -491,6 +501,8 @@ public class AccountJobsTest {
         assertEquals("", s.getPassword());
         assertFalse("push alias still bound", PushManager.getInstance().unBindAlias(app(), s.getUserId(), true, token));
         assertFalse("session still open", AppHost.SERVER.expireToken(token));
+        // The next start stays logged out.
+        assertEquals(LoginActivity.class, AppHost.startToLogin().getClass());
     }
 
     @Test
@@ -505,6 +517,8 @@ public class AccountJobsTest {
         assertEquals(TermsActivity.class, terms.getClass());
         final String name = get("webapi/user/system/getServiceTerms").getAsJsonObject("data").get("name").getAsString();
         AppHost.waitFor("terms", () -> name.equals(text(terms, R.id.title_tv)));
+        assertEquals(get("webapi/user/system/getServiceTerms").getAsJsonObject("data").get("value").getAsString(),
+                shadowOf((WebView) terms.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

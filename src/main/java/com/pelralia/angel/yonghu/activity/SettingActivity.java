@@ -108,6 +108,8 @@ public class SettingActivity extends BaseActivity {
                                 preferenceStorage.setWechatLogin(false);
                                 preferenceStorage.setPassword("");
                                 PushManager.getInstance().unBindAlias(SettingActivity.this, preferenceStorage.getUserId(), true, preferenceStorage.getToken());
+                                // The server ended the session, so the next start opens the login screen.
+                                preferenceStorage.setToken("");
                                 setResult(RESULT_OK);
                                 finish();
                             } else {
