@@ -8,7 +8,6 @@ import com.pelralia.angel.yonghu.storage.PreferenceStorage;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -51,12 +50,12 @@ public class ProxyHandler implements InvocationHandler {
                 return Observable.just(true);
             } else {
                 ApiService service = RetrofitApi.getInstance().createService(ApiService.class);
-                // The login is awaited on this (the request's) thread, so the retry goes out with
-                // the new token and the check below sees this login's error.
+                // The login is awaited on this (the request's) thread, with no turn through the main
+                // thread, so the retry goes out with the new token and the check below sees this
+                // login's error.
                 error = null;
                 service.login(storage.getPhone(), storage.getPassword(), "webapi", "ANDROID", "用户APP")
                         .subscribeOn(Schedulers.io())
-                        .subscribeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
