@@ -29,6 +29,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class Backend {
 
@@ -641,6 +643,13 @@ final class Backend {
             }
         }
 
+        // the app's release packages named by the versions
+        for (Row v : data.rows("versions")) {
+            if (!v.s("url").startsWith("http")) {
+                s.route("GET", "/" + v.s("url"), r -> new Raw(200, "application/vnd.android.package-archive", releasePackage()));
+            }
+        }
+
         // hooks for a run of the start command, which has no Java handle on the server
         s.route(null, "/standin/sms", r -> ok(new Row().with("phone", r.need("phone")).with("code", lastCodes.get(r.s("phone")))));
         s.route(null, "/standin/expire", r -> ok(expire(r.s("token"), r.s("phone"))));
@@ -764,6 +773,17 @@ final class Backend {
         return n;
     }
 
+    /** A copy of a seed device under a new id and SN, without timers or grant, mastered by the user with this phone. */
+    String newDevice(String seedId, String phone) {
+        String id = id("D");
+        Row d = devices.get(seedId).copy().with("id", id).with("snCode", "SN" + id).with("remark", "").with("_master", byPhone(phone).s("id"));
+        d.remove("_grantee");
+        d.remove("_guests");
+        d.remove("_timers");
+        devices.put(id, d);
+        return id;
+    }
+
     private Row byPhone(String phone) {
         for (Row u : users.values()) {
             if (u.s("phone").equals(phone)) {
@@ -821,6 +841,33 @@ final class Backend {
             }
         }
         return null;
+    }
+
+    /** A copy of a seed device under a new id and SN that no user has added yet; returns its SN. */
+    String freeDevice(String seedId) {
+        String id = id("D");
+        Row d = devices.get(seedId).copy().with("id", id).with("snCode", "SN" + id).with("remark", "");
+        for (String k : new String[]{"_master", "_grantee", "_guests", "_timers"}) {
+            d.remove(k);
+        }
+        devices.put(id, d);
+        return d.s("snCode");
+    }
+
+    /** Publishes a release of the user app: newVersion then answers with this number and must-update flag. */
+    void release(String versionNo, String mustUpdate) {
+        pick(data.rows("versions"), "appName", "用户APP").with("versionNo", versionNo).with("mustUpdate", mustUpdate);
+    }
+
+    /** The stand-in has no build of the app: a release package is an archive holding only a note. */
+    private static byte[] releasePackage() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("README.txt"));
+            zip.write("release package of the backend stand-in".getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
     }
 
     private Row bySn(String sn) {

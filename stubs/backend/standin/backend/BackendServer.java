@@ -190,6 +190,13 @@ public final class BackendServer {
         }
     }
 
+    /** Gives the user with this phone a device of its own, a fresh copy of a seed device (e.g. "D1"); returns its id. */
+    public String newDevice(String seedId, String phone) {
+        synchronized (backend) {
+            return backend.newDevice(seedId, phone);
+        }
+    }
+
     /** Id of the last recharge order the app created, or null. */
     public String lastOrderId() {
         synchronized (backend) {
@@ -201,6 +208,20 @@ public final class BackendServer {
     public boolean payOrder(String orderId) {
         synchronized (backend) {
             return backend.pay(orderId);
+        }
+    }
+
+    /** A fresh copy of a seed device (e.g. "D1") that no user has added yet; returns its SN. */
+    public String freeDevice(String seedId) {
+        synchronized (backend) {
+            return backend.freeDevice(seedId);
+        }
+    }
+
+    /** Publishes a release of the user app with this version number and must-update flag ("Y" or "N"). */
+    public void releaseVersion(String versionNo, String mustUpdate) {
+        synchronized (backend) {
+            backend.release(versionNo, mustUpdate);
         }
     }
 

@@ -125,6 +125,19 @@ public class MainActivity extends BaseActivity implements MessageListener {
         }
     }
 
+    /**
+     * A tapped push notification (IntentService) reaches this screen with pushTag and opens the
+     * message tab.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getBooleanExtra("pushTag", false)) {
+            showFragment(1);
+            selectTab(messageTv, messageIv);
+        }
+    }
+
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
