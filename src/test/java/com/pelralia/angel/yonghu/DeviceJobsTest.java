@@ -7,6 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +20,8 @@ import com.pelralia.angel.yonghu.activity.MainActivity;
 import com.pelralia.angel.yonghu.fragment.DeviceFragment;
 import com.pelralia.angel.yonghu.fragment.MessageFragment;
 import com.pelralia.angel.yonghu.fragment.MyFragment;
+import com.pelralia.angel.yonghu.fragment.UnVerifiedFragment;
+import com.pelralia.angel.yonghu.fragment.VerifiedFragment;
 import com.pelralia.angel.yonghu.service.IntentService;
 
 import org.junit.Test;
@@ -56,7 +61,8 @@ public class DeviceJobsTest {
         AppHost.waitFor("main screen", () -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, started[0]).setup();
         final MainActivity main = controller.get();
-        AppHost.waitFor("device tab", () -> shown(main, DeviceFragment.class));
+        AppHost.waitFor("device tab with the empty list's view", () -> shown(main, DeviceFragment.class)
+                && page(main, VerifiedFragment.class).findViewById(R.id.empty_device_rel).getVisibility() == View.VISIBLE);
 
         main.findViewById(R.id.message_rel).performClick();
         AppHost.waitFor("badge", () -> main.findViewById(R.id.message_count_tv).getVisibility() == View.VISIBLE);
@@ -78,6 +84,68 @@ public class DeviceJobsTest {
         controller.newIntent(shadowOf(n.contentIntent).getSavedIntent());
         AppHost.waitFor("message tab from the push", () -> shown(main, MessageFragment.class) && !shown(main, DeviceFragment.class));
         assertTrue(main.findViewById(R.id.message_tv).isSelected());
+    }
+
+    @Test
+    public void deviceListsShowBothKindsWithStatePageByTenAndRefresh() throws Exception {
+        String phone = "13970000002";
+        AppHost.registerUser(phone, PWD);
+        AppHost.SERVER.newDevice("D2", phone);
+        AppHost.SERVER.newDevice("D5", phone);
+        for (int i = 0; i < 11; i++) {
+            AppHost.SERVER.newDevice("D1", phone);
+        }
+        final MainActivity main = (MainActivity) AppHost.logIn(AppHost.startToLogin(), phone, PWD);
+        final RecyclerView verified = list(main, VerifiedFragment.class);
+        final RecyclerView unverified = list(main, UnVerifiedFragment.class);
+        AppHost.waitFor("verified rows", () -> verified.getAdapter().getItemCount() == 2 && unverified.getAdapter().getItemCount() == 10);
+        assertEquals(main.getString(R.string.full_water), rowText(verified, 0, R.id.device_online_tv));
+        assertEquals(main.getString(R.string.lock_text), rowText(verified, 1, R.id.device_online_tv));
+        AppHost.screenshot(main, "device-lists");
+
+        AppHost.SERVER.newDevice("D2", phone);
+        drag((View) verified.getParent().getParent(), 400);
+        AppHost.waitFor("refreshed verified list", () -> verified.getAdapter().getItemCount() == 3);
+
+        main.findViewById(R.id.unverified_rel).performClick();
+        unverified.scrollToPosition(9);
+        AppHost.waitFor("scrolled", () -> !unverified.canScrollVertically(1));
+        drag((View) unverified.getParent().getParent(), -400);
+        AppHost.waitFor("second page appended", () -> unverified.getAdapter().getItemCount() == 11);
+    }
+
+    private static RecyclerView list(MainActivity main, Class<? extends Fragment> page) {
+        return (RecyclerView) page(main, page).findViewById(R.id.recycler_view);
+    }
+
+    /** The view of a page of the device tab. */
+    private static View page(MainActivity main, Class<? extends Fragment> page) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DeviceFragment) {
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (page.isInstance(child)) {
+                        return child.getView();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + page.getSimpleName());
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** A finger drag down (dy > 0) or up over the view, in ten moves. */
+    private static void drag(View view, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     private static boolean shown(FragmentActivity activity, Class<? extends Fragment> cls) {

@@ -331,16 +331,15 @@ public class UnVerifiedFragment extends BaseFragment {
                                     adapter.setData(getActivity(), devices, deviceItemListener, preferenceStorage.getToken());
                                     adapter.notifyDataSetChanged();
                                 } else {
-                                    // This new list is replaced on the next line. Only the
-                                    // server's page reaches the adapter.
+                                    // This new list is replaced on the next line by the
+                                    // server's page.
                                     pageDevices = new ArrayList<>();
                                     pageDevices = deviceListBean.data.data;
                                     if (pageDevices != null) {
-                                        // devices gets the page appended, but the adapter is
-                                        // handed only pageDevices. The list it shows depends on
-                                        // how setData treats repeated calls.
+                                        // devices gets the page appended and the adapter is
+                                        // handed the whole list.
                                         devices.addAll(pageDevices);
-                                        adapter.setData(getActivity(), pageDevices, deviceItemListener, preferenceStorage.getToken());
+                                        adapter.setData(getActivity(), devices, deviceItemListener, preferenceStorage.getToken());
                                         adapter.notifyDataSetChanged();
                                     }
                                     // The empty panel is hidden after any later page, even if that
