@@ -1,12 +1,19 @@
 package com.pelralia.angel.yonghu;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -14,6 +21,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.hiflying.smartlink.SmartLinkedModule;
+import com.hiflying.smartlink.v7.MulticastSmartLinker;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.pelralia.angel.yonghu.activity.MainActivity;
@@ -24,6 +33,8 @@ import com.pelralia.angel.yonghu.fragment.UnVerifiedFragment;
 import com.pelralia.angel.yonghu.fragment.VerifiedFragment;
 import com.pelralia.angel.yonghu.service.IntentService;
 
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +42,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -112,6 +129,86 @@ public class DeviceJobsTest {
         AppHost.waitFor("scrolled", () -> !unverified.canScrollVertically(1));
         drag((View) unverified.getParent().getParent(), -400);
         AppHost.waitFor("second page appended", () -> unverified.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void addingAWifiDeviceScansAddsPairsAfterARedeployAndListsIt() throws Exception {
+        String phone = "13970000003";
+        String sn = AppHost.SERVER.freeDevice("D1");
+        final MainActivity main = (MainActivity) AppHost.startLoggedIn(phone, PWD);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("\"Home\"");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+
+        main.findViewById(R.id.add_iv).performClick();
+        Activity scan = child(main);
+        find((FragmentActivity) scan, CaptureFragment.class).handleDecode(sn);
+        back(main, scan);
+        Activity add = child(main);
+        assertEquals(sn, text(add, R.id.sn_code_et));
+        ((EditText) add.findViewById(R.id.device_remark_et)).setText("厨房");
+        add.findViewById(R.id.add_btn).performClick();
+        Activity explain = child(add);
+        explain.findViewById(R.id.next_step_btn).performClick();
+        Activity connect = child(explain);
+        assertEquals("Home", text(connect, R.id.wifi_tv));
+        ((EditText) connect.findViewById(R.id.password_dt)).setText("secret88");
+        connect.findViewById(R.id.distribution_network_btn).performClick();
+        final Activity network = child(connect);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(main.getString(R.string.distribution_network_failed), text(network, R.id.distribution_network_state_tv));
+        network.findViewById(R.id.redeploy_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SmartLinkedModule module = new SmartLinkedModule();
+        module.setMac("AC:CF:23:00:00:01");
+        module.setIp("192.168.1.20");
+        assertTrue(MulticastSmartLinker.getInstance().moduleLinked(module));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        back(connect, network);
+        back(explain, connect);
+        back(add, explain);
+        back(main, add);
+        final RecyclerView unverified = list(main, UnVerifiedFragment.class);
+        AppHost.waitFor("the added device listed", () -> unverified.getAdapter().getItemCount() == 1);
+        assertEquals("厨房", rowText(unverified, 0, R.id.device_name_tv));
+    }
+
+    private static final Map<Activity, Intent> REQUESTS = new HashMap<>();
+
+    /** Waits until the activity starts a screen for a result, then runs that screen. */
+    private static Activity child(final Activity from) throws Exception {
+        final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        // Plain starts (request code -1) are recorded in the same queue; they are passed over.
+        AppHost.waitFor(from.getClass().getSimpleName() + " to open a screen for a result", () -> {
+            do {
+                started[0] = shadowOf(from).getNextStartedActivityForResult();
+            } while (started[0] != null && started[0].requestCode < 0);
+            return started[0] != null;
+        });
+        Activity child = AppHost.launch(Class.forName(started[0].intent.getComponent().getClassName()).asSubclass(Activity.class), started[0].intent);
+        REQUESTS.put(child, started[0].intent);
+        return child;
+    }
+
+    /** Waits until the child screen finishes, then hands its result to the screen that started it. */
+    private static void back(Activity from, final Activity child) throws Exception {
+        AppHost.waitFor(child.getClass().getSimpleName() + " to finish", child::isFinishing);
+        shadowOf(from).receiveResult(REQUESTS.remove(child), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     private static RecyclerView list(MainActivity main, Class<? extends Fragment> page) {
