@@ -18,20 +18,28 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ToggleButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hiflying.smartlink.SmartLinkedModule;
 import com.hiflying.smartlink.v7.MulticastSmartLinker;
+import com.google.gson.JsonParser;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.pelralia.angel.yonghu.activity.MainActivity;
+import com.pelralia.angel.yonghu.config.Config;
 import com.pelralia.angel.yonghu.fragment.DeviceFragment;
+import com.pelralia.angel.yonghu.fragment.FilterElementFragment;
 import com.pelralia.angel.yonghu.fragment.MessageFragment;
 import com.pelralia.angel.yonghu.fragment.MyFragment;
 import com.pelralia.angel.yonghu.fragment.UnVerifiedFragment;
 import com.pelralia.angel.yonghu.fragment.VerifiedFragment;
+import com.pelralia.angel.yonghu.fragment.WaterQualityFragment;
+import com.pelralia.angel.yonghu.fragment.WaterTemperatureFragment;
 import com.pelralia.angel.yonghu.service.IntentService;
+import com.pelralia.angel.yonghu.storage.PreferenceStorage;
 
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
@@ -46,10 +54,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.lang.reflect.Method;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -179,6 +190,62 @@ public class DeviceJobsTest {
         assertEquals("厨房", rowText(unverified, 0, R.id.device_name_tv));
     }
 
+    @Test
+    public void deviceDetailShowsQualityTemperatureAndTheFilterPageWithItsScan() throws Exception {
+        String phone = "13970000004";
+        Activity info = openDevice(phone, "D2");
+        final WaterQualityFragment quality = find((FragmentActivity) info, WaterQualityFragment.class);
+        AppHost.waitFor("water quality", () -> "210".equals(text(quality, R.id.purification_before_tv)));
+        assertEquals("12", text(quality, R.id.purification_after_tv));
+        assertEquals("4300.00", text(quality, R.id.yield_pre_tv));
+        assertEquals("8800.00", text(quality, R.id.yield_total_tv));
+        AppHost.screenshot(info, "device-detail");
+        final String before = text(quality, R.id.update_time_tv);
+        Thread.sleep(1100);
+        String id = find((FragmentActivity) info, WaterTemperatureFragment.class).getArguments().getString("deviceId");
+        AppHost.post("webapi/user/device/command/startUpDevice?token=" + token(info) + "&deviceId=" + id);
+        quality.getView().findViewById(R.id.update_time_tv).performClick();
+        AppHost.waitFor("a refreshed report time", () -> !before.equals(text(quality, R.id.update_time_tv)));
+
+        info.findViewById(R.id.water_temperature_iv).performClick();
+        final WaterTemperatureFragment temperature = find((FragmentActivity) info, WaterTemperatureFragment.class);
+        AppHost.waitFor("temperatures", () -> "22 ℃".equals(text(temperature, R.id.in_temperature_tv)));
+        assertEquals("23 ℃", text(temperature, R.id.out_temperature_tv));
+
+        info.findViewById(R.id.filter_element_iv).performClick();
+        FilterElementFragment filter = find((FragmentActivity) info, FilterElementFragment.class);
+        WebView web = (WebView) filter.getView().findViewById(R.id.web_view);
+        String page = Config.filterDetailUrl + "?token=" + token(info) + "&deviceId=" + id;
+        AppHost.waitFor("the filter page", () -> page.equals(shadowOf(web).getLastLoadedUrl()));
+        Object bridge = shadowOf(web).getJavascriptInterface("webviewInstance");
+        Method scanQr = bridge.getClass().getMethod("applyAndroidScanQr", int.class);
+        scanQr.setAccessible(true);
+        scanQr.invoke(bridge, 0);
+        Activity scan = child(info);
+        find((FragmentActivity) scan, CaptureFragment.class).handleDecode("FC-PP-0001");
+        back(info, scan);
+        assertEquals(page + "&code=FC-PP-0001", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void powerGoesOnFromTheCardAndOffFromSettingsAsTheServerReports() throws Exception {
+        final Activity info = openDevice("13970000005", "D2");
+        final RecyclerView cards = (RecyclerView) info.findViewById(R.id.recycler_view);
+        AppHost.waitFor("the card", () -> cards.findViewHolderForAdapterPosition(0) != null);
+        final ToggleButton cardSwitch = (ToggleButton) cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lock_tb);
+        assertFalse(cardSwitch.isChecked());
+        cardSwitch.performClick();
+        AppHost.waitFor("the card switch on", () -> isStartUp(info));
+        assertTrue(((ToggleButton) cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lock_tb)).isChecked());
+
+        info.findViewById(R.id.set_iv).performClick();
+        final Activity more = child(info);
+        final ToggleButton remote = (ToggleButton) more.findViewById(R.id.remote_switch_tgb);
+        AppHost.waitFor("the settings switch on", remote::isChecked);
+        remote.performClick();
+        AppHost.waitFor("the device off", () -> !isStartUp(info) && !remote.isChecked());
+    }
+
     private static final Map<Activity, Intent> REQUESTS = new HashMap<>();
 
     /** Waits until the activity starts a screen for a result, then runs that screen. */
@@ -200,6 +267,34 @@ public class DeviceJobsTest {
     private static void back(Activity from, final Activity child) throws Exception {
         AppHost.waitFor(child.getClass().getSimpleName() + " to finish", child::isFinishing);
         shadowOf(from).receiveResult(REQUESTS.remove(child), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** A user with a copy of the seed device, from the app's start to that device's screen. */
+    private static Activity openDevice(String phone, String seed) throws Exception {
+        AppHost.registerUser(phone, PWD);
+        AppHost.SERVER.newDevice(seed, phone);
+        MainActivity main = (MainActivity) AppHost.logIn(AppHost.startToLogin(), phone, PWD);
+        final RecyclerView verified = list(main, VerifiedFragment.class);
+        AppHost.waitFor("the device listed", () -> verified.findViewHolderForAdapterPosition(0) != null);
+        verified.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.device_rel).performClick();
+        return child(main);
+    }
+
+    private static String token(Context context) {
+        return new PreferenceStorage(context).getToken();
+    }
+
+    /** The server's answer to isStartUp for the device of the screen. */
+    private static boolean isStartUp(Activity info) throws Exception {
+        String id = find((FragmentActivity) info, WaterTemperatureFragment.class).getArguments().getString("deviceId");
+        URL url = new URL(AppHost.SERVER.baseUrl() + "/webapi/user/device/isStartUp?id=" + id + "&token=" + token(info));
+        try (Scanner in = new Scanner(url.openStream(), "UTF-8").useDelimiter("\\A")) {
+            return new JsonParser().parse(in.next()).getAsJsonObject().get("data").getAsBoolean();
+        }
+    }
+
+    private static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 
     private static <T extends Fragment> T find(FragmentActivity activity, Class<T> cls) {
