@@ -21,6 +21,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ToggleButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hiflying.smartlink.SmartLinkedModule;
@@ -28,10 +29,16 @@ import com.hiflying.smartlink.v7.MulticastSmartLinker;
 import com.google.gson.JsonParser;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTTransmitMessage;
+import com.pelralia.angel.yonghu.activity.ExplainActivity;
+import com.pelralia.angel.yonghu.activity.HistoryDataActivity;
+import com.pelralia.angel.yonghu.activity.LoginActivity;
 import com.pelralia.angel.yonghu.activity.MainActivity;
+import com.pelralia.angel.yonghu.activity.RegularSleepActivity;
 import com.pelralia.angel.yonghu.config.Config;
 import com.pelralia.angel.yonghu.fragment.DeviceFragment;
 import com.pelralia.angel.yonghu.fragment.FilterElementFragment;
+import com.pelralia.angel.yonghu.fragment.HistoryByMonthFragment;
+import com.pelralia.angel.yonghu.fragment.HistoryByYearFragment;
 import com.pelralia.angel.yonghu.fragment.MessageFragment;
 import com.pelralia.angel.yonghu.fragment.MyFragment;
 import com.pelralia.angel.yonghu.fragment.UnVerifiedFragment;
@@ -43,6 +50,7 @@ import com.pelralia.angel.yonghu.storage.PreferenceStorage;
 
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -81,24 +90,17 @@ public class DeviceJobsTest {
     @Test
     public void mainTabsSwitchShowTheUnreadBadgeAndAPushTapOpensMessages() throws Exception {
         AppHost.registerUser("13970000001", PWD);
-        Activity login = AppHost.startToLogin();
-        ((EditText) login.findViewById(R.id.phone_et)).setText("13970000001");
-        ((EditText) login.findViewById(R.id.password_et)).setText(PWD);
-        login.findViewById(R.id.login_bt).performClick();
-        final Intent[] started = new Intent[1];
-        AppHost.waitFor("main screen", () -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, started[0]).setup();
-        final MainActivity main = controller.get();
+        final MainActivity main = main("13970000001");
         AppHost.waitFor("device tab with the empty list's view", () -> shown(main, DeviceFragment.class)
                 && page(main, VerifiedFragment.class).findViewById(R.id.empty_device_rel).getVisibility() == View.VISIBLE);
 
-        main.findViewById(R.id.message_rel).performClick();
+        click(main.findViewById(R.id.message_rel));
         AppHost.waitFor("badge", () -> main.findViewById(R.id.message_count_tv).getVisibility() == View.VISIBLE);
         assertEquals("1", text(main, R.id.message_count_tv));
         assertFalse(shown(main, DeviceFragment.class));
-        main.findViewById(R.id.my_lin).performClick();
+        click(main.findViewById(R.id.my_lin));
         AppHost.waitFor("me tab", () -> shown(main, MyFragment.class) && !shown(main, MessageFragment.class));
-        main.findViewById(R.id.device_lin).performClick();
+        click(main.findViewById(R.id.device_lin));
         AppHost.waitFor("device tab again", () -> shown(main, DeviceFragment.class) && !shown(main, MyFragment.class));
         AppHost.screenshot(main, "device-tabs");
 
@@ -109,7 +111,7 @@ public class DeviceJobsTest {
         Robolectric.buildService(IntentService.class, service).create().startCommand(0, 1);
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getAllNotifications().get(0);
-        controller.newIntent(shadowOf(n.contentIntent).getSavedIntent());
+        CONTROLLERS.get(main).newIntent(shadowOf(n.contentIntent).getSavedIntent());
         AppHost.waitFor("message tab from the push", () -> shown(main, MessageFragment.class) && !shown(main, DeviceFragment.class));
         assertTrue(main.findViewById(R.id.message_tv).isSelected());
     }
@@ -123,7 +125,7 @@ public class DeviceJobsTest {
         for (int i = 0; i < 11; i++) {
             AppHost.SERVER.newDevice("D1", phone);
         }
-        final MainActivity main = (MainActivity) AppHost.logIn(AppHost.startToLogin(), phone, PWD);
+        final MainActivity main = main(phone);
         final RecyclerView verified = list(main, VerifiedFragment.class);
         final RecyclerView unverified = list(main, UnVerifiedFragment.class);
         AppHost.waitFor("verified rows", () -> verified.getAdapter().getItemCount() == 2 && unverified.getAdapter().getItemCount() == 10);
@@ -135,7 +137,7 @@ public class DeviceJobsTest {
         drag((View) verified.getParent().getParent(), 400);
         AppHost.waitFor("refreshed verified list", () -> verified.getAdapter().getItemCount() == 3);
 
-        main.findViewById(R.id.unverified_rel).performClick();
+        click(main.findViewById(R.id.unverified_rel));
         unverified.scrollToPosition(9);
         AppHost.waitFor("scrolled", () -> !unverified.canScrollVertically(1));
         drag((View) unverified.getParent().getParent(), -400);
@@ -146,7 +148,8 @@ public class DeviceJobsTest {
     public void addingAWifiDeviceScansAddsPairsAfterARedeployAndListsIt() throws Exception {
         String phone = "13970000003";
         String sn = AppHost.SERVER.freeDevice("D1");
-        final MainActivity main = (MainActivity) AppHost.startLoggedIn(phone, PWD);
+        AppHost.registerUser(phone, PWD);
+        final MainActivity main = main(phone);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -156,25 +159,25 @@ public class DeviceJobsTest {
         shadowOf(wifi).setSSID("\"Home\"");
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
 
-        main.findViewById(R.id.add_iv).performClick();
+        click(main.findViewById(R.id.add_iv));
         Activity scan = child(main);
         find((FragmentActivity) scan, CaptureFragment.class).handleDecode(sn);
         back(main, scan);
         Activity add = child(main);
         assertEquals(sn, text(add, R.id.sn_code_et));
         ((EditText) add.findViewById(R.id.device_remark_et)).setText("厨房");
-        add.findViewById(R.id.add_btn).performClick();
+        click(add.findViewById(R.id.add_btn));
         Activity explain = child(add);
-        explain.findViewById(R.id.next_step_btn).performClick();
+        click(explain.findViewById(R.id.next_step_btn));
         Activity connect = child(explain);
         assertEquals("Home", text(connect, R.id.wifi_tv));
         ((EditText) connect.findViewById(R.id.password_dt)).setText("secret88");
-        connect.findViewById(R.id.distribution_network_btn).performClick();
+        click(connect.findViewById(R.id.distribution_network_btn));
         final Activity network = child(connect);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(main.getString(R.string.distribution_network_failed), text(network, R.id.distribution_network_state_tv));
-        network.findViewById(R.id.redeploy_btn).performClick();
+        click(network.findViewById(R.id.redeploy_btn));
         shadowOf(Looper.getMainLooper()).idle();
         SmartLinkedModule module = new SmartLinkedModule();
         module.setMac("AC:CF:23:00:00:01");
@@ -204,15 +207,15 @@ public class DeviceJobsTest {
         Thread.sleep(1100);
         String id = find((FragmentActivity) info, WaterTemperatureFragment.class).getArguments().getString("deviceId");
         AppHost.post("webapi/user/device/command/startUpDevice?token=" + token(info) + "&deviceId=" + id);
-        quality.getView().findViewById(R.id.update_time_tv).performClick();
+        click(quality.getView().findViewById(R.id.update_time_tv));
         AppHost.waitFor("a refreshed report time", () -> !before.equals(text(quality, R.id.update_time_tv)));
 
-        info.findViewById(R.id.water_temperature_iv).performClick();
+        click(info.findViewById(R.id.water_temperature_iv));
         final WaterTemperatureFragment temperature = find((FragmentActivity) info, WaterTemperatureFragment.class);
         AppHost.waitFor("temperatures", () -> "22 ℃".equals(text(temperature, R.id.in_temperature_tv)));
         assertEquals("23 ℃", text(temperature, R.id.out_temperature_tv));
 
-        info.findViewById(R.id.filter_element_iv).performClick();
+        click(info.findViewById(R.id.filter_element_iv));
         FilterElementFragment filter = find((FragmentActivity) info, FilterElementFragment.class);
         WebView web = (WebView) filter.getView().findViewById(R.id.web_view);
         String page = Config.filterDetailUrl + "?token=" + token(info) + "&deviceId=" + id;
@@ -234,19 +237,141 @@ public class DeviceJobsTest {
         AppHost.waitFor("the card", () -> cards.findViewHolderForAdapterPosition(0) != null);
         final ToggleButton cardSwitch = (ToggleButton) cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lock_tb);
         assertFalse(cardSwitch.isChecked());
-        cardSwitch.performClick();
+        click(cardSwitch);
         AppHost.waitFor("the card switch on", () -> isStartUp(info));
         assertTrue(((ToggleButton) cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lock_tb)).isChecked());
 
-        info.findViewById(R.id.set_iv).performClick();
+        click(info.findViewById(R.id.set_iv));
         final Activity more = child(info);
         final ToggleButton remote = (ToggleButton) more.findViewById(R.id.remote_switch_tgb);
         AppHost.waitFor("the settings switch on", remote::isChecked);
-        remote.performClick();
+        click(remote);
         AppHost.waitFor("the device off", () -> !isStartUp(info) && !remote.isChecked());
     }
 
+    @Test
+    public void deviceSettingsRenameWashListFiltersOpenManualAndTimersAndDelete() throws Exception {
+        final Activity info = openDevice("13970000006", "D2");
+        click(info.findViewById(R.id.set_iv));
+        final Activity more = child(info);
+        ListView filters = (ListView) more.findViewById(R.id.list_view);
+        assertEquals(3, filters.getAdapter().getCount());
+        View row = filters.getAdapter().getView(0, null, filters);
+        assertEquals("PP棉滤芯", ((TextView) row.findViewById(R.id.filter_name_tv)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.surplus_life_tv)).getText().toString().contains("12"));
+        AppHost.screenshot(more, "device-settings");
+
+        click(more.findViewById(R.id.operating_manual_rel));
+        Intent manual = shadowOf(more).getNextStartedActivity();
+        assertEquals(ExplainActivity.class.getName(), manual.getComponent().getClassName());
+        WebView manualPage = (WebView) start(ExplainActivity.class, manual).findViewById(R.id.web_view);
+        assertTrue(shadowOf(manualPage).getLastLoadedUrl().startsWith(Config.pdfViewUrl));
+        click(more.findViewById(R.id.timer_rel));
+        Intent timers = shadowOf(more).getNextStartedActivity();
+        assertEquals(RegularSleepActivity.class.getName(), timers.getComponent().getClassName());
+        assertEquals(manual.getStringExtra("deviceId"), timers.getStringExtra("deviceId"));
+
+        final ToggleButton remote = (ToggleButton) more.findViewById(R.id.remote_switch_tgb);
+        final ToggleButton wash = (ToggleButton) more.findViewById(R.id.filter_washing_tgb);
+        AppHost.waitFor("switch state", () -> !remote.isChecked() && !wash.isClickable());
+        click(remote);
+        AppHost.waitFor("wash usable once on", wash::isClickable);
+        click(wash);
+        assertTrue(wash.isChecked());
+        AppHost.waitFor("the wash request", () -> !ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+        assertTrue(wash.isChecked());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(wash.isChecked());
+
+        ((EditText) more.findViewById(R.id.device_remark_et)).setText("客厅");
+        click(more.findViewById(R.id.option_tv));
+        back(info, more);
+        final RecyclerView cards = (RecyclerView) info.findViewById(R.id.recycler_view);
+        AppHost.waitFor("the new name on the card", () -> "客厅".equals(rowText(cards, 0, R.id.device_name_tv)));
+
+        click(info.findViewById(R.id.set_iv));
+        Activity again = child(info);
+        click(again.findViewById(R.id.delete_device_tv));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv));
+        back(info, again);
+        final MainActivity main = lastMain;
+        back(main, info);
+        AppHost.waitFor("the list empty", () -> page(main, VerifiedFragment.class).findViewById(R.id.empty_device_rel).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void historyPagesShowMonthAndYearOfQualityYieldAndTemperature() throws Exception {
+        Activity info = openDevice("13970000007", "D2");
+        WaterQualityFragment quality = find((FragmentActivity) info, WaterQualityFragment.class);
+        String id = quality.getArguments().getString("deviceId");
+        String query = "?token=" + token(info) + "&deviceId=" + id;
+        click(quality.getView().findViewById(R.id.quality_history_iv));
+        history(info, R.string.water_quality_history, Config.deviceHistoryWarterMUrl + query, Config.deviceHistoryWarterYUrl + query);
+        click(quality.getView().findViewById(R.id.yield_history_iv));
+        history(info, R.string.water_yield_history, Config.deviceHistoryFlowMUrl + query, Config.deviceHistoryFlowYUrl + query);
+        click(info.findViewById(R.id.water_temperature_iv));
+        click(find((FragmentActivity) info, WaterTemperatureFragment.class).getView().findViewById(R.id.temperature_history_iv));
+        history(info, R.string.water_temperature_history, Config.deviceHistoryTempMUrl + query, Config.deviceHistoryTempYUrl + query);
+    }
+
+    /** Runs the history screen the device screen opened: its title, month page, then year page. */
+    private static void history(Activity info, int title, String month, String year) throws Exception {
+        Intent intent = shadowOf(info).getNextStartedActivity();
+        assertEquals(HistoryDataActivity.class.getName(), intent.getComponent().getClassName());
+        final FragmentActivity history = (FragmentActivity) start(HistoryDataActivity.class, intent);
+        assertEquals(history.getString(title), text(history, R.id.title_tv));
+        assertEquals(month, shadowOf((WebView) find(history, HistoryByMonthFragment.class).getView().findViewById(R.id.web_view)).getLastLoadedUrl());
+        click(history.findViewById(R.id.per_year_rel));
+        AppHost.waitFor("year page", () -> history.findViewById(R.id.per_year_tv).isSelected());
+        assertEquals(year, shadowOf((WebView) find(history, HistoryByYearFragment.class).getView().findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void logOutFromACardOpensLoginAndClosesTheMainScreen() throws Exception {
+        final Activity info = openDevice("13970000008", "D2");
+        final String token = token(info);
+        final RecyclerView cards = (RecyclerView) info.findViewById(R.id.recycler_view);
+        AppHost.waitFor("the card", () -> cards.findViewHolderForAdapterPosition(0) != null);
+        click(cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switcher_bt));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv));
+        AppHost.waitFor("login screen", () -> {
+            Intent next = shadowOf(info).peekNextStartedActivity();
+            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        final MainActivity main = lastMain;
+        back(main, info);
+        assertTrue(main.isFinishing());
+        assertTrue(get("webapi/user/device/list?token=" + token).contains("\"003\""));
+    }
+
     private static final Map<Activity, Intent> REQUESTS = new HashMap<>();
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
+    private static MainActivity lastMain;
+
+    @After
+    public void forgetScreens() {
+        REQUESTS.clear();
+        CONTROLLERS.clear();
+        lastMain = null;
+    }
+
+    /** From the app's start through the login screen to the main screen of a registered user. */
+    private static MainActivity main(String phone) throws Exception {
+        final Activity login = AppHost.startToLogin();
+        ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.password_et)).setText(PWD);
+        click(login.findViewById(R.id.login_bt));
+        final Intent[] started = new Intent[1];
+        AppHost.waitFor("main screen", () -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return lastMain = (MainActivity) start(MainActivity.class, started[0]);
+    }
+
+    private static Activity start(Class<? extends Activity> cls, Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
 
     /** Waits until the activity starts a screen for a result, then runs that screen. */
     private static Activity child(final Activity from) throws Exception {
@@ -258,7 +383,8 @@ public class DeviceJobsTest {
             } while (started[0] != null && started[0].requestCode < 0);
             return started[0] != null;
         });
-        Activity child = AppHost.launch(Class.forName(started[0].intent.getComponent().getClassName()).asSubclass(Activity.class), started[0].intent);
+        CONTROLLERS.get(from).pause();
+        Activity child = start(Class.forName(started[0].intent.getComponent().getClassName()).asSubclass(Activity.class), started[0].intent);
         REQUESTS.put(child, started[0].intent);
         return child;
     }
@@ -267,17 +393,21 @@ public class DeviceJobsTest {
     private static void back(Activity from, final Activity child) throws Exception {
         AppHost.waitFor(child.getClass().getSimpleName() + " to finish", child::isFinishing);
         shadowOf(from).receiveResult(REQUESTS.remove(child), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        CONTROLLERS.get(from).resume();
     }
 
     /** A user with a copy of the seed device, from the app's start to that device's screen. */
     private static Activity openDevice(String phone, String seed) throws Exception {
         AppHost.registerUser(phone, PWD);
         AppHost.SERVER.newDevice(seed, phone);
-        MainActivity main = (MainActivity) AppHost.logIn(AppHost.startToLogin(), phone, PWD);
+        MainActivity main = main(phone);
         final RecyclerView verified = list(main, VerifiedFragment.class);
         AppHost.waitFor("the device listed", () -> verified.findViewHolderForAdapterPosition(0) != null);
-        verified.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.device_rel).performClick();
-        return child(main);
+        click(verified.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.device_rel));
+        final Activity info = child(main);
+        final WaterQualityFragment quality = find((FragmentActivity) info, WaterQualityFragment.class);
+        AppHost.waitFor("the device's detail", () -> !text(quality, R.id.purification_after_tv).isEmpty());
+        return info;
     }
 
     private static String token(Context context) {
@@ -287,9 +417,15 @@ public class DeviceJobsTest {
     /** The server's answer to isStartUp for the device of the screen. */
     private static boolean isStartUp(Activity info) throws Exception {
         String id = find((FragmentActivity) info, WaterTemperatureFragment.class).getArguments().getString("deviceId");
-        URL url = new URL(AppHost.SERVER.baseUrl() + "/webapi/user/device/isStartUp?id=" + id + "&token=" + token(info));
+        String answer = get("webapi/user/device/isStartUp?id=" + id + "&token=" + token(info));
+        return new JsonParser().parse(answer).getAsJsonObject().get("data").getAsBoolean();
+    }
+
+    /** GETs from the stand-in as the app does and returns the answer's body. */
+    private static String get(String pathAndQuery) throws Exception {
+        URL url = new URL(AppHost.SERVER.baseUrl() + "/" + pathAndQuery);
         try (Scanner in = new Scanner(url.openStream(), "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(in.next()).getAsJsonObject().get("data").getAsBoolean();
+            return in.next();
         }
     }
 
@@ -338,6 +474,12 @@ public class DeviceJobsTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes no second tap before that). */
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean shown(FragmentActivity activity, Class<? extends Fragment> cls) {
