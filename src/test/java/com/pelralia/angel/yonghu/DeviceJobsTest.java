@@ -3,10 +3,18 @@ package com.pelralia.angel.yonghu;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.net.ConnectivityManager;
@@ -61,13 +69,19 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
@@ -86,6 +100,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DeviceJobsTest {
 
     private static final String PWD = "abc12345";
+    private static final String APK = "application/vnd.android.package-archive";
 
     @Test
     public void mainTabsSwitchShowTheUnreadBadgeAndAPushTapOpensMessages() throws Exception {
@@ -343,6 +358,98 @@ public class DeviceJobsTest {
         back(main, info);
         assertTrue(main.isFinishing());
         assertTrue(get("webapi/user/device/list?token=" + token).contains("\"003\""));
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
+        String phone = "13970000009";
+        AppHost.registerUser(phone, PWD);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ComponentName installer = new ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(installer);
+        IntentFilter apk = new IntentFilter(Intent.ACTION_VIEW);
+        apk.addCategory(Intent.CATEGORY_DEFAULT);
+        apk.addDataType(APK);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(installer, apk);
+        Signature signature = new Signature("3082019a30820103a003020102");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{signature};
+        AppHost.SERVER.releaseVersion("2", "N");
+        try {
+            final MainActivity main = main(phone);
+            AppHost.waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.update_rel) != null);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            List<String> before = apks();
+            assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.update_rel).performClick());
+            // The downloaded package is this app's, signed as the installed one.
+            File downloaded = downloaded(before);
+            PackageInfo release = new PackageInfo();
+            release.packageName = app.getPackageName();
+            release.signatures = new Signature[]{signature};
+            shadowOf(app.getPackageManager()).setPackageArchiveInfo(downloaded.getAbsolutePath(), release);
+            final Intent[] install = new Intent[1];
+            AppHost.waitFor("the installer", () -> (install[0] = shadowOf(main).getNextStartedActivity()) != null);
+            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+            assertEquals(APK, install[0].getType());
+            assertEquals(FileProvider.getUriForFile(app, "com.pelralia.angel.yonghu.provider", downloaded), install[0].getData());
+            assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        } finally {
+            AppHost.SERVER.releaseVersion("1", "N");
+        }
+    }
+
+    @Test
+    public void aMustUpdateDownloadsAtOnceAndAPackageNotSignedAsTheAppIsDropped() throws Exception {
+        String phone = "13970000010";
+        AppHost.registerUser(phone, PWD);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        List<String> before = apks();
+        AppHost.SERVER.releaseVersion("2", "Y");
+        try {
+            final MainActivity main = main(phone);
+            AppHost.waitFor("the download's end", () -> main.getString(R.string.load_failed).equals(ShadowToast.getTextOfLatestToast()));
+            boolean progressOverThePackage = false;
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                assertEquals(null, d.findViewById(R.id.update_rel));
+                progressOverThePackage |= d instanceof ProgressDialog && ((ProgressDialog) d).getMax() == packageSize();
+            }
+            assertTrue(progressOverThePackage);
+            assertEquals(before, apks());
+            assertEquals(null, shadowOf(main).getNextStartedActivity());
+        } finally {
+            AppHost.SERVER.releaseVersion("1", "N");
+        }
+    }
+
+    private static long packageSize() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.SERVER.baseUrl() + "/files/app/yonghu.apk").openConnection();
+        try {
+            return c.getContentLengthLong();
+        } finally {
+            c.disconnect();
+        }
+    }
+
+    private static List<String> apks() {
+        String[] names = Environment.getExternalStorageDirectory().list((dir, name) -> name.endsWith(".apk"));
+        return names == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(names));
+    }
+
+    /** Waits, with the main looper still, until the app has downloaded the whole release package. */
+    private static File downloaded(List<String> before) throws Exception {
+        long size = packageSize();
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            for (String name : apks()) {
+                File file = new File(Environment.getExternalStorageDirectory(), name);
+                if (!before.contains(name) && file.length() == size) {
+                    return file;
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no download");
     }
 
     private static final Map<Activity, Intent> REQUESTS = new HashMap<>();
