@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
@@ -26,6 +27,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ToggleButton;
 import android.widget.EditText;
@@ -37,13 +39,17 @@ import com.hiflying.smartlink.v7.MulticastSmartLinker;
 import com.google.gson.JsonParser;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTTransmitMessage;
+import com.pelralia.angel.yonghu.activity.AideActivity;
 import com.pelralia.angel.yonghu.activity.ExplainActivity;
 import com.pelralia.angel.yonghu.activity.HistoryDataActivity;
 import com.pelralia.angel.yonghu.activity.LoginActivity;
 import com.pelralia.angel.yonghu.activity.MainActivity;
+import com.pelralia.angel.yonghu.activity.MessageDetailActivity;
 import com.pelralia.angel.yonghu.activity.RegularSleepActivity;
+import com.pelralia.angel.yonghu.activity.SpecificationActivity;
 import com.pelralia.angel.yonghu.config.Config;
 import com.pelralia.angel.yonghu.fragment.DeviceFragment;
+import com.pelralia.angel.yonghu.fragment.FaultNotificationFragment;
 import com.pelralia.angel.yonghu.fragment.FilterElementFragment;
 import com.pelralia.angel.yonghu.fragment.HistoryByMonthFragment;
 import com.pelralia.angel.yonghu.fragment.HistoryByYearFragment;
@@ -57,6 +63,7 @@ import com.pelralia.angel.yonghu.service.IntentService;
 import com.pelralia.angel.yonghu.storage.PreferenceStorage;
 
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -452,6 +459,62 @@ public class DeviceJobsTest {
         throw new AssertionError("no download");
     }
 
+    @Test
+    public void messagesListNotificationsAndFaultsReadOneAndDeleteOne() throws Exception {
+        String phone = "13970000011";
+        AppHost.registerUser(phone, PWD);
+        final MainActivity main = main(phone);
+        click(main.findViewById(R.id.message_rel));
+        MessageFragment messages = find(main, MessageFragment.class);
+        final RecyclerView notices = (RecyclerView) messages.getView().findViewById(R.id.notification_recycler_view);
+        AppHost.waitFor("notifications", () -> notices.getAdapter().getItemCount() == 2);
+        assertEquals("欢迎使用", rowText(notices, 0, R.id.message_title_tv));
+        click(notices.findViewHolderForAdapterPosition(1).itemView);
+        Activity notice = opened(main, MessageDetailActivity.class);
+        AppHost.waitFor("the notification's text", () -> text(notice, R.id.content_tv).startsWith("为提升服务质量"));
+        back(main, notice);
+
+        click(messages.getView().findViewById(R.id.fault_rel));
+        final RecyclerView faults = (RecyclerView) find(messages.getChildFragmentManager(), FaultNotificationFragment.class)
+                .getView().findViewById(R.id.recycler_view);
+        AppHost.waitFor("faults", () -> faults.getAdapter().getItemCount() == 2 && faults.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("滤芯寿命提醒", rowText(faults, 0, R.id.message_title_tv));
+        assertEquals("1", text(main, R.id.message_count_tv));
+        AppHost.screenshot(main, "device-messages");
+        // With a swipe menu the row's own view sits inside the menu layout, and takes the tap.
+        click(((ViewGroup) faults.findViewHolderForAdapterPosition(0).itemView.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_content)).getChildAt(0));
+        Activity fault = opened(main, MessageDetailActivity.class);
+        AppHost.waitFor("the fault's text", () -> text(fault, R.id.content_tv).contains("PP棉滤芯"));
+        back(main, fault);
+        AppHost.waitFor("no unread fault", () -> main.findViewById(R.id.message_count_tv).getVisibility() == View.INVISIBLE);
+
+        ((SwipeMenuRecyclerView) faults).smoothOpenRightMenu(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View swiped = faults.findViewHolderForAdapterPosition(1).itemView;
+        // The menu slides open as the row is drawn.
+        swiped.computeScroll();
+        click(((ViewGroup) swiped.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_right)).getChildAt(0));
+        AppHost.waitFor("the fault deleted", () -> faults.getAdapter().getItemCount() == 1);
+        assertEquals("滤芯寿命提醒", rowText(faults, 0, R.id.message_title_tv));
+    }
+
+    @Test
+    public void helpPagesOpenFromTheMeTab() throws Exception {
+        String phone = "13970000012";
+        AppHost.registerUser(phone, PWD);
+        MainActivity main = main(phone);
+        click(main.findViewById(R.id.my_lin));
+        click(main.findViewById(R.id.aide_rel));
+        Activity aide = opened(main, AideActivity.class);
+        assertTrue(shadowOf((WebView) aide.findViewById(R.id.web_view)).getLastLoadedUrl().startsWith(Config.pdfViewUrl + "?token=" + token(main)));
+        back(main, aide);
+        click(main.findViewById(R.id.question_rel));
+        final Activity specification = opened(main, SpecificationActivity.class);
+        AppHost.waitFor("the instructions", () -> "规格及使用说明".equals(text(specification, R.id.title_tv)));
+        String page = shadowOf((WebView) specification.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("扫描机身二维码"));
+    }
+
     private static final Map<Activity, Intent> REQUESTS = new HashMap<>();
     private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
     private static MainActivity lastMain;
@@ -496,10 +559,31 @@ public class DeviceJobsTest {
         return child;
     }
 
-    /** Waits until the child screen finishes, then hands its result to the screen that started it. */
+    /** Waits until the activity starts a screen of the class, then runs that screen. */
+    private static Activity opened(final Activity from, final Class<? extends Activity> cls) throws Exception {
+        final Intent[] started = new Intent[1];
+        AppHost.waitFor(from.getClass().getSimpleName() + " to open " + cls.getSimpleName(), () -> {
+            do {
+                started[0] = shadowOf(from).getNextStartedActivity();
+            } while (started[0] != null && !cls.getName().equals(started[0].getComponent().getClassName()));
+            return started[0] != null;
+        });
+        CONTROLLERS.get(from).pause();
+        return start(cls, started[0]);
+    }
+
+    /**
+     * The user leaves the child screen (back, unless it closed itself); a screen started for a
+     * result hands it to the screen that started it, which then resumes.
+     */
     private static void back(Activity from, final Activity child) throws Exception {
+        if (!child.isFinishing() && !REQUESTS.containsKey(child)) {
+            child.onBackPressed();
+        }
         AppHost.waitFor(child.getClass().getSimpleName() + " to finish", child::isFinishing);
-        shadowOf(from).receiveResult(REQUESTS.remove(child), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        if (REQUESTS.containsKey(child)) {
+            shadowOf(from).receiveResult(REQUESTS.remove(child), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        }
         CONTROLLERS.get(from).resume();
     }
 
@@ -541,7 +625,11 @@ public class DeviceJobsTest {
     }
 
     private static <T extends Fragment> T find(FragmentActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        return find(activity.getSupportFragmentManager(), cls);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> cls) {
+        for (Fragment f : manager.getFragments()) {
             if (cls.isInstance(f)) {
                 return cls.cast(f);
             }
