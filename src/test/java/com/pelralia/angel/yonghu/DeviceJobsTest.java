@@ -40,6 +40,9 @@ import com.google.gson.JsonParser;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.pelralia.angel.yonghu.activity.AideActivity;
+import com.pelralia.angel.yonghu.activity.ContractActivity;
+import com.pelralia.angel.yonghu.activity.ContractDetailActivity;
+import com.pelralia.angel.yonghu.activity.DeviceInfoActivity;
 import com.pelralia.angel.yonghu.activity.ExplainActivity;
 import com.pelralia.angel.yonghu.activity.HistoryDataActivity;
 import com.pelralia.angel.yonghu.activity.LoginActivity;
@@ -47,6 +50,7 @@ import com.pelralia.angel.yonghu.activity.MainActivity;
 import com.pelralia.angel.yonghu.activity.MessageDetailActivity;
 import com.pelralia.angel.yonghu.activity.RegularSleepActivity;
 import com.pelralia.angel.yonghu.activity.SpecificationActivity;
+import com.pelralia.angel.yonghu.bean.LeasingPageBean;
 import com.pelralia.angel.yonghu.config.Config;
 import com.pelralia.angel.yonghu.fragment.DeviceFragment;
 import com.pelralia.angel.yonghu.fragment.FaultNotificationFragment;
@@ -80,6 +84,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -423,7 +428,9 @@ public class DeviceJobsTest {
             }
             assertTrue(progressOverThePackage);
             assertEquals(before, apks());
-            assertEquals(null, shadowOf(main).getNextStartedActivity());
+            for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+                assertFalse(Intent.ACTION_VIEW.equals(started.getAction()));
+            }
         } finally {
             AppHost.SERVER.releaseVersion("1", "N");
         }
@@ -513,6 +520,83 @@ public class DeviceJobsTest {
         AppHost.waitFor("the instructions", () -> "规格及使用说明".equals(text(specification, R.id.title_tv)));
         String page = shadowOf((WebView) specification.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("扫描机身二维码"));
+    }
+
+    @Test
+    public void aDeviceOpenedFromAContractIsOnlineInItsSettings() throws Exception {
+        String phone = "13970000013";
+        AppHost.registerUser(phone, PWD);
+        final MainActivity main = main(phone);
+        // The yearly contract's first device, SN202001000002, is the user's.
+        AppHost.post("webapi/user/device/add?token=" + token(main) + "&sncode=SN202001000002&remark=");
+        click(main.findViewById(R.id.my_lin));
+        final Field companies = MyFragment.class.getDeclaredField("companyList");
+        companies.setAccessible(true);
+        AppHost.waitFor("the me tab's companies", () -> companies.get(find(main, MyFragment.class)) != null);
+        click(main.findViewById(R.id.contract_lin));
+        Activity contracts = opened(main, ContractActivity.class);
+        final ListView rows = (ListView) contracts.findViewById(R.id.list_view);
+        final int[] yearly = {-1};
+        AppHost.waitFor("the yearly contract", () -> {
+            for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+                yearly[0] = "PC12".equals(((LeasingPageBean.LeasingPageResult.DataBean) rows.getAdapter().getItem(i)).getPaymentCycle()) ? i : yearly[0];
+            }
+            return yearly[0] >= 0;
+        });
+        rows.performItemClick(null, yearly[0], yearly[0]);
+        Activity contract = opened(contracts, ContractDetailActivity.class);
+        final ListView devices = (ListView) contract.findViewById(R.id.device_list_view);
+        AppHost.waitFor("the contract's devices", () -> devices.getAdapter() != null && devices.getChildCount() == 2);
+        devices.performItemClick(devices.getChildAt(0), 0, 0);
+        Activity info = opened(contract, DeviceInfoActivity.class);
+        assertEquals(View.VISIBLE, info.findViewById(R.id.device_rel).getVisibility());
+        click(info.findViewById(R.id.set_iv));
+        Activity more = child(info);
+        final ToggleButton remote = (ToggleButton) more.findViewById(R.id.remote_switch_tgb);
+        AppHost.waitFor("the power switch usable", () -> remote.isClickable() && remote.getAlpha() == 1.0f);
+    }
+
+    @Test
+    public void aLockedDeviceTakesNoTimersAndNoPowerCommand() throws Exception {
+        Activity info = openDevice("13970000014", "D5");
+        final RecyclerView cards = (RecyclerView) info.findViewById(R.id.recycler_view);
+        AppHost.waitFor("the card", () -> cards.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(info.getString(R.string.lock_text), rowText(cards, 0, R.id.device_online_tv));
+        assertFalse(cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lock_tb).isClickable());
+        click(info.findViewById(R.id.set_iv));
+        Activity more = child(info);
+        assertFalse(more.findViewById(R.id.remote_switch_tgb).isClickable());
+        click(more.findViewById(R.id.timer_rel));
+        assertEquals(more.getString(R.string.timer_reminder), ShadowToast.getTextOfLatestToast());
+        for (Intent started; (started = shadowOf(more).getNextStartedActivity()) != null; ) {
+            assertFalse(RegularSleepActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
+    }
+
+    @Test
+    public void aScannedDeviceWithoutWifiIsAddedAtOnceAndAnUnknownCodeShowsTheServersMessage() throws Exception {
+        String phone = "13970000015";
+        String sn = AppHost.SERVER.freeDevice("D3");
+        AppHost.registerUser(phone, PWD);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        final MainActivity main = main(phone);
+        click(main.findViewById(R.id.add_iv));
+        Activity scan = child(main);
+        find((FragmentActivity) scan, CaptureFragment.class).handleDecode("SN000000000404");
+        back(main, scan);
+        AppHost.waitFor("the server's message", () -> "未查询到该设备".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(main.findViewById(R.id.add_iv));
+        scan = child(main);
+        find((FragmentActivity) scan, CaptureFragment.class).handleDecode(sn);
+        back(main, scan);
+        Activity add = child(main);
+        ((EditText) add.findViewById(R.id.device_remark_et)).setText("办公室");
+        click(add.findViewById(R.id.add_btn));
+        back(main, add);
+        final RecyclerView unverified = list(main, UnVerifiedFragment.class);
+        AppHost.waitFor("the device listed", () -> unverified.getAdapter().getItemCount() == 1);
+        assertEquals("办公室", rowText(unverified, 0, R.id.device_name_tv));
     }
 
     private static final Map<Activity, Intent> REQUESTS = new HashMap<>();

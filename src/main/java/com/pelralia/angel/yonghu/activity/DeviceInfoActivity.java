@@ -322,6 +322,7 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
                 deviceRel.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.INVISIBLE);
                 lockState = intentDeviceDetail.getIsLock();
+                online = intentDeviceDetail.isOnline();
                 processNotifyMessage();
 
                 loadLockState(deviceId);
