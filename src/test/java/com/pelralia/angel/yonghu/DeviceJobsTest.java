@@ -73,7 +73,7 @@ public class DeviceJobsTest {
     @Test
     public void mainTabsSwitchShowTheUnreadBadgeAndAPushTapOpensMessages() throws Exception {
         MainActivity main = main(user("13970000001"));
-        waitFor("device tab with the empty list's view", () -> find(main, DeviceFragment.class).isVisible()
+        waitFor("the empty device list", () -> find(main, DeviceFragment.class).isVisible()
                 && page(main, VerifiedFragment.class).findViewById(R.id.empty_device_rel).getVisibility() == View.VISIBLE);
         click(main, R.id.message_rel);
         waitFor("badge", () -> main.findViewById(R.id.message_count_tv).getVisibility() == View.VISIBLE);
@@ -90,8 +90,11 @@ public class DeviceJobsTest {
         Robolectric.buildService(IntentService.class, service).create().startCommand(0, 1);
         Notification n = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         CONTROLLERS.get(main).newIntent(shadowOf(n.contentIntent).getSavedIntent());
-        waitFor("message tab from the push", () -> find(main, MessageFragment.class).isVisible() && !find(main, DeviceFragment.class).isVisible());
+        waitFor("the pushed messages", () -> find(main, MessageFragment.class).isVisible() && !find(main, DeviceFragment.class).isVisible());
         assertTrue(main.findViewById(R.id.message_tv).isSelected());
+        // Under another screen, the push starts a new main screen.
+        MainActivity over = Robolectric.buildActivity(MainActivity.class, shadowOf(n.contentIntent).getSavedIntent()).setup().get();
+        assertTrue(find(over, MessageFragment.class).isVisible() && over.findViewById(R.id.message_tv).isSelected());
     }
 
     @Test
@@ -204,7 +207,6 @@ public class DeviceJobsTest {
         click(network, R.id.redeploy_btn);
         SmartLinkedModule module = new SmartLinkedModule();
         module.setMac("AC:CF:23:00:00:01");
-        module.setIp("192.168.1.20");
         assertTrue(MulticastSmartLinker.getInstance().moduleLinked(module));
         later(2);
         back(connect, network);
@@ -212,7 +214,7 @@ public class DeviceJobsTest {
         back(add, explain);
         back(main, add);
         RecyclerView unverified = list(main, UnVerifiedFragment.class);
-        waitFor("the added device listed", () -> unverified.getAdapter().getItemCount() == 1);
+        waitFor("the device listed", () -> unverified.getAdapter().getItemCount() == 1);
         assertEquals("厨房", text(row(unverified, 0), R.id.device_name_tv));
     }
 
@@ -241,11 +243,11 @@ public class DeviceJobsTest {
         assertEquals("4300.00", text(quality, R.id.yield_pre_tv));
         assertEquals("8800.00", text(quality, R.id.yield_total_tv));
         String before = text(quality, R.id.update_time_tv);
-        // A command a second later gives the device a new report time.
+        // A command a second on gives a new report time.
         Thread.sleep(1100);
         AppHost.post("webapi/user/device/command/startUpDevice?token=" + token(info) + "&deviceId=" + id(info));
         click(quality, R.id.update_time_tv);
-        waitFor("a refreshed report time", () -> !before.equals(text(quality, R.id.update_time_tv)));
+        waitFor("a new report time", () -> !before.equals(text(quality, R.id.update_time_tv)));
 
         click(info, R.id.water_temperature_iv);
         View temperature = find(info, WaterTemperatureFragment.class).getView();
@@ -325,7 +327,7 @@ public class DeviceJobsTest {
         click(more, R.id.option_tv);
         back(info, more);
         RecyclerView cards = (RecyclerView) info.findViewById(R.id.recycler_view);
-        waitFor("the new name on the card", () -> "客厅".equals(text(row(cards, 0), R.id.device_name_tv)));
+        waitFor("the new name", () -> "客厅".equals(text(row(cards, 0), R.id.device_name_tv)));
 
         click(info, R.id.set_iv);
         Activity again = child(info);
@@ -357,8 +359,7 @@ public class DeviceJobsTest {
     public void aDeviceOpenedFromAContractIsOnlineInItsSettings() throws Exception {
         MainActivity main = main(user("13970000013"));
         String token = token(main);
-        // The yearly contract's first device, SN202001000002, is the user's; renewed, the contract
-        // is one of this year, the first in the list.
+        // The yearly contract's first device is the user's; renewed, it is this year's, listed first.
         AppHost.post("webapi/user/device/add?token=" + token + "&sncode=SN202001000002&remark=");
         String yearly = null;
         for (JsonElement k : new JsonParser().parse(get("webabi/user/order/contract/selfLeasing/page?pageSize=10&token=" + token))
@@ -369,7 +370,7 @@ public class DeviceJobsTest {
         click(main, R.id.my_lin);
         Field companies = MyFragment.class.getDeclaredField("companyList");
         companies.setAccessible(true);
-        waitFor("the me tab's companies", () -> companies.get(find(main, MyFragment.class)) != null);
+        waitFor("the me tab", () -> companies.get(find(main, MyFragment.class)) != null);
         click(main, R.id.contract_lin);
         Activity contracts = opened(main, ContractActivity.class);
         ListView rows = (ListView) contracts.findViewById(R.id.list_view);
@@ -382,7 +383,7 @@ public class DeviceJobsTest {
         Activity info = opened(contract, DeviceInfoActivity.class);
         click(info, R.id.set_iv);
         ToggleButton remote = (ToggleButton) child(info).findViewById(R.id.remote_switch_tgb);
-        waitFor("the power switch usable", () -> remote.isClickable() && remote.getAlpha() == 1.0f);
+        waitFor("power usable", () -> remote.isClickable() && remote.getAlpha() == 1.0f);
     }
 
     @Test
@@ -422,7 +423,7 @@ public class DeviceJobsTest {
         assertEquals("欢迎使用", text(row(notices, 0), R.id.message_title_tv));
         click(row(notices, 1));
         Activity notice = opened(main, MessageDetailActivity.class);
-        waitFor("the notification's text", () -> text(notice, R.id.content_tv).startsWith("为提升服务质量"));
+        waitFor("the notice", () -> text(notice, R.id.content_tv).startsWith("为提升服务质量"));
         back(main, notice);
 
         click(messages.getView().findViewById(R.id.fault_rel));
@@ -431,7 +432,7 @@ public class DeviceJobsTest {
         waitFor("faults", () -> faults.getAdapter().getItemCount() == 2 && faults.findViewHolderForAdapterPosition(1) != null);
         assertEquals("滤芯寿命提醒", text(row(faults, 0), R.id.message_title_tv));
         assertEquals("1", text(main, R.id.message_count_tv));
-        // With a swipe menu the row's own view sits inside the menu layout, and takes the tap.
+        // The row's own view, inside the swipe menu's layout, takes the tap.
         click(((ViewGroup) row(faults, 0).findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_content)).getChildAt(0));
         Activity fault = opened(main, MessageDetailActivity.class);
         waitFor("the fault's text", () -> text(fault, R.id.content_tv).contains("PP棉滤芯"));
@@ -507,7 +508,7 @@ public class DeviceJobsTest {
         back(main, scan);
     }
 
-    /** Runs the history screen the device screen opened: its title, month page, then year page. */
+    /** The history screen opened: its title, month page and year page. */
     private static void history(Activity info, int title, String month, String year) throws Exception {
         Activity history = opened(info, HistoryDataActivity.class);
         assertEquals(history.getString(title), text(history, R.id.title_tv));
@@ -542,7 +543,6 @@ public class DeviceJobsTest {
         return opened(from, cls.getName(), started[0]);
     }
 
-    /** The screen the activity started runs, over the paused activity. */
     private static Activity opened(Activity from, String cls, Intent intent) throws Exception {
         if (CONTROLLERS.containsKey(from)) {
             CONTROLLERS.get(from).pause();

@@ -125,13 +125,17 @@ public class MainActivity extends BaseActivity implements MessageListener {
         }
     }
 
-    /**
-     * A tapped push notification (IntentService) reaches this screen with pushTag and opens the
-     * message tab.
-     */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        showPushedMessages(intent);
+    }
+
+    /**
+     * A tapped push notification (IntentService) starts this screen with pushTag, which opens the
+     * message tab.
+     */
+    private void showPushedMessages(Intent intent) {
         if (intent.getBooleanExtra("pushTag", false)) {
             showFragment(1);
             selectTab(messageTv, messageIv);
@@ -159,6 +163,7 @@ public class MainActivity extends BaseActivity implements MessageListener {
         registerNotifyReceiver();
         initUpdateDialog();
         initPush();
+        showPushedMessages(getIntent());
     }
 
     /**
