@@ -536,7 +536,7 @@ public class DeviceJobsTest {
     private static Activity opened(Activity from, Class<? extends Activity> cls) throws Exception {
         Intent[] started = new Intent[1];
         waitFor(from.getClass().getSimpleName() + " to open " + cls.getSimpleName(), () -> {
-            while ((started[0] = shadowOf(from).getNextStartedActivity()) != null && !cls.getName().equals(started[0].getComponent().getClassName())) {
+            while ((started[0] = shadowOf(from).getNextStartedActivity()) != null && !new ComponentName(from, cls).equals(started[0].getComponent())) {
             }
             return started[0] != null;
         });
