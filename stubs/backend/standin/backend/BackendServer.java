@@ -218,6 +218,20 @@ public final class BackendServer {
         }
     }
 
+    /** A fresh copy of a seed device (e.g. "D1") that no user has added yet; returns its SN. */
+    public String freeDevice(String seedId) {
+        synchronized (backend) {
+            return backend.freeDevice(seedId);
+        }
+    }
+
+    /** Publishes a release of the user app with this version number and must-update flag ("Y" or "N"). */
+    public void releaseVersion(String versionNo, String mustUpdate) {
+        synchronized (backend) {
+            backend.release(versionNo, mustUpdate);
+        }
+    }
+
     /**
      * Config's command URLs and pages are built from Config.baseUrl's first value when Config is
      * initialised, so they keep the placeholder host. This routes plain-http requests for that host
