@@ -17,14 +17,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -230,32 +226,6 @@ public final class BackendServer {
         synchronized (backend) {
             backend.release(versionNo, mustUpdate);
         }
-    }
-
-    /**
-     * Config's command URLs and pages are built from Config.baseUrl's first value when Config is
-     * initialised, so they keep the placeholder host. This routes plain-http requests for that host
-     * through this server (it accepts proxy-form requests); other hosts go on as before.
-     */
-    public void routeHost(final String host) {
-        final ProxySelector before = ProxySelector.getDefault();
-        final Proxy self = new Proxy(Proxy.Type.HTTP, server.getAddress());
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                if (host.equalsIgnoreCase(uri.getHost()) && "http".equalsIgnoreCase(uri.getScheme())) {
-                    return Collections.singletonList(self);
-                }
-                return before != null ? before.select(uri) : Collections.singletonList(Proxy.NO_PROXY);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
-                if (before != null) {
-                    before.connectFailed(uri, sa, e);
-                }
-            }
-        });
     }
 
     public static void main(String[] args) throws IOException {

@@ -35,11 +35,15 @@ public class HistoryByMonthFragment extends BaseFragment {
      */
     public static HistoryByMonthFragment newInstance(String id, String deviceId, int historyType) {
         HistoryByMonthFragment fragment = new HistoryByMonthFragment();
+        fragment.setArguments(arguments(deviceId, historyType));
+        return fragment;
+    }
+
+    static Bundle arguments(String deviceId, int historyType) {
         Bundle bundle = new Bundle();
         bundle.putString("deviceId", deviceId);
         bundle.putInt("historyType", historyType);
-        fragment.setArguments(bundle);
-        return fragment;
+        return bundle;
     }
 
     @Override
@@ -74,18 +78,18 @@ public class HistoryByMonthFragment extends BaseFragment {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // Links stay in this WebView.
         mWebView.setWebViewClient(new WebViewClient());
-        String url;
+        mWebView.loadUrl(historyUrl(historyType) + "?" + "token=" + new PreferenceStorage(getActivity()).getToken() + "&deviceId=" + deviceId);
+    }
+
+    /** The monthly history page of this type. */
+    protected String historyUrl(int historyType) {
         switch (historyType) {
             case 1:    //water yield
-                url = Config.deviceHistoryFlowMUrl;
-                break;
+                return Config.deviceHistoryFlowMUrl;
             case 2:    //water temperature
-                url = Config.deviceHistoryTempMUrl;
-                break;
+                return Config.deviceHistoryTempMUrl;
             default:    //water quality
-                url = Config.deviceHistoryWarterMUrl;
-                break;
+                return Config.deviceHistoryWarterMUrl;
         }
-        mWebView.loadUrl(url + "?" + "token=" + new PreferenceStorage(getActivity()).getToken() + "&deviceId=" + deviceId);
     }
 }
