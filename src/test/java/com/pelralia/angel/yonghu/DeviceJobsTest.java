@@ -458,8 +458,10 @@ public class DeviceJobsTest {
         back(main, aide);
         click(main, R.id.question_rel);
         Activity specification = opened(main, SpecificationActivity.class);
-        waitFor("the instructions", () -> "规格及使用说明".equals(text(specification, R.id.title_tv)));
-        assertTrue(shadowOf((WebView) specification.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("扫描机身二维码"));
+        WebView page = specification.findViewById(R.id.web_view);
+        waitFor("the instructions", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertEquals("规格及使用说明", text(specification, R.id.title_tv));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("扫描机身二维码"));
     }
 
     private static final Map<Activity, Intent> REQUESTS = new HashMap<>();

@@ -3,7 +3,6 @@ package com.pelralia.angel.yonghu;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -376,9 +375,11 @@ public class MoneyProfileJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.photo_album_rel).performClick();
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        final Field uploaded = profile.getClass().getDeclaredField("headImageUrl");
+        uploaded.setAccessible(true);
+        final Object before = uploaded.get(profile);
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        AppHost.waitFor("the upload", () -> ShadowDialog.getLatestDialog() instanceof ProgressDialog
-                && !ShadowDialog.getLatestDialog().isShowing());
+        AppHost.waitFor("the upload", () -> uploaded.get(profile) != null && !uploaded.get(profile).equals(before));
         click(profile, R.id.option_tv);
         AppHost.waitFor("the save", profile::isFinishing);
         backTo(main);
