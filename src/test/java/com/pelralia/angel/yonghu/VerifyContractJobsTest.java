@@ -353,11 +353,14 @@ public class VerifyContractJobsTest {
         Activity list = meRow(main, R.id.contract_lin);
         ListView rows = list.findViewById(R.id.list_view);
         int[] at = {-1};
+        // A row hands on its billing mode's name once the payment cycles have loaded too.
+        Field cycles = list.getClass().getDeclaredField("paymentCycles");
+        cycles.setAccessible(true);
         AppHost.waitFor("the contract in the list", () -> {
             for (int i = 0; i < rows.getAdapter().getCount(); i++) {
                 at[0] = id.equals(((LeasingPageBean.LeasingPageResult.DataBean) rows.getAdapter().getItem(i)).getId()) ? i : at[0];
             }
-            return at[0] >= 0;
+            return at[0] >= 0 && cycles.get(list) != null;
         });
         rows.performItemClick(null, at[0], at[0]);
         return AppHost.next(list);
