@@ -402,7 +402,7 @@ public class MoneyProfileJobsTest {
     public void wechatBindingIsListedAndUnbound() throws Exception {
         Activity main = meTab("13910000008");
         // The binding the WeChat login screen makes once the user attaches this phone.
-        call("webapi/user/weixin/bindAccount/bind?openId=o-13910000008&appId=YOUR_WECHAT_APP_ID&name=Lin");
+        call("webapi/user/weixin/bindAccount/bind?openId=o-13910000008&appId=YOUR_WX_APP_ID&name=Lin");
         final Activity profile = open(main, R.id.user_rel);
         final String bound = profile.getString(R.string.have_bind);
         AppHost.waitFor("the binding", () -> text(profile, R.id.wechart_tv).equals(bound));

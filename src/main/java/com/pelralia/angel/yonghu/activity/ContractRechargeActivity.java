@@ -145,8 +145,8 @@ public class ContractRechargeActivity extends BaseActivity {
         aliPayCb.setChecked(true);
 
         //微信支付
-        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-        wxApi.registerApp("YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+        wxApi.registerApp("YOUR_WX_APP_ID");
     }
 
     /** The contract's price rounded to two decimals. */
@@ -235,7 +235,7 @@ public class ContractRechargeActivity extends BaseActivity {
                             if ("000".equals(rechargeBean.code)) {
                                 if (rechargeBean.data != null && rechargeBean.data.isSuccess()) {
                                     PayReq req = new PayReq();
-                                    req.appId = "YOUR_WECHAT_APP_ID";
+                                    req.appId = "YOUR_WX_APP_ID";
                                     req.nonceStr = rechargeBean.data.getNonce_str();
                                     req.timeStamp = rechargeBean.data.getTimestamp();
                                     req.sign = rechargeBean.data.getSign();

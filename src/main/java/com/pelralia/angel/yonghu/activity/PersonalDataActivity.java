@@ -246,7 +246,7 @@ public class PersonalDataActivity extends BaseActivity {
     //判断微信是否绑定
     private boolean wechatBound;
 
-    private static final String APP_ID = "YOUR_WECHAT_APP_ID";
+    private static final String APP_ID = "YOUR_WX_APP_ID";
 
     private Thread loadThread;
     private PreferenceStorage preferenceStorage13;

@@ -156,10 +156,10 @@ public class RechargeActivity extends BaseActivity {
         aliPayCb.setChecked(true);
 
         //微信支付
-        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         // The app id has to match the one used in req.appId in processNotifyMessage, or WeChat
         // will reject the request.
-        wxApi.registerApp("YOUR_WECHAT_APP_ID");
+        wxApi.registerApp("YOUR_WX_APP_ID");
     }
 
     //支付宝充值
@@ -273,7 +273,7 @@ public class RechargeActivity extends BaseActivity {
                                     //发起请求
                                     if (rechargeBean.data.isSuccess()){
                                         PayReq req = new PayReq();
-                                        req.appId = "YOUR_WECHAT_APP_ID";
+                                        req.appId = "YOUR_WX_APP_ID";
                                         req.nonceStr = rechargeBean.data.getNonce_str();
                                         req.timeStamp = rechargeBean.data.getTimestamp();
                                         req.sign = rechargeBean.data.getSign();

@@ -201,7 +201,7 @@ public class WXLoginActivity extends BaseActivity {
     private void bindWechatAccount(final String token) {
         // The app id string is sent as-is. Nickname comes from the bundle, and the last two
         // arguments are an empty string and null.
-        RetrofitApi.getInstance().createService(ApiService.class).bindWeixinAccount(token, bundle.getString("openId"), "YOUR_WECHAT_APP_ID", bundle.getString("nickname") , "" ,null)
+        RetrofitApi.getInstance().createService(ApiService.class).bindWeixinAccount(token, bundle.getString("openId"), "YOUR_WX_APP_ID", bundle.getString("nickname") , "" ,null)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
