@@ -19,9 +19,11 @@ import com.pelralia.angel.yonghu.activity.AuthorizeActivity;
 import com.pelralia.angel.yonghu.activity.AuthorizeDetailActivity;
 import com.pelralia.angel.yonghu.activity.RegularSleepActivity;
 import com.pelralia.angel.yonghu.activity.UpdateTimerActivity;
+import com.pelralia.angel.yonghu.adapter.ReceptionAdapter;
 import com.pelralia.angel.yonghu.http.ApiService;
 import com.pelralia.angel.yonghu.http.RetrofitApi;
 import com.pelralia.angel.yonghu.storage.PreferenceStorage;
+import com.yanzhenjie.recyclerview.swipe.SwipeAdapterWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -406,7 +409,14 @@ public class TimerSharingJobsTest {
         assertEquals(View.VISIBLE, shown(authorize, R.id.empty_authorize_lin).getVisibility());
         RecyclerView list = authorize.findViewById(R.id.view_pager).findViewById(R.id.recycle_view);
         RecyclerView reception = ((View) authorize.findViewById(R.id.empty_reception_lin).getParent()).findViewById(R.id.recycle_view);
+        // The page loaded its rows when it was set up; the tab then reloads page 1 with the same rows.
+        rows(reception, 10, R.id.device_name_tv);
+        Field data = ReceptionAdapter.class.getDeclaredField("data");
+        data.setAccessible(true);
+        RecyclerView.Adapter<?> adapter = ((SwipeAdapterWrapper) reception.getAdapter()).getOriginAdapter();
+        Object firstLoad = data.get(adapter);
         click(authorize.findViewById(R.id.reception_rel));
+        AppHost.waitFor("the tab's reload", () -> data.get(adapter) != firstLoad);
         pagesAcrossTabs(authorize, reception, R.id.reception_rel, R.id.authorize_rel);
 
         assertEquals("000", api().addGrant(token(), "13981000007", TextUtils.join(",", devices)).blockingFirst().code);
