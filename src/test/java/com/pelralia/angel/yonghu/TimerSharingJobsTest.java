@@ -387,6 +387,20 @@ public class TimerSharingJobsTest {
         click(add.findViewById(R.id.confirm_btn));
     }
 
+    /**
+     * Taps the reception tab and waits for the reload of page 1 that the tab starts: the page's own
+     * first load, made when the pages were set up, already shows the same rows.
+     */
+    static void openReception(Activity authorize, RecyclerView reception, int count) throws Exception {
+        rows(reception, count, R.id.device_name_tv);
+        Field data = ReceptionAdapter.class.getDeclaredField("data");
+        data.setAccessible(true);
+        RecyclerView.Adapter<?> adapter = ((SwipeAdapterWrapper) reception.getAdapter()).getOriginAdapter();
+        Object firstLoad = data.get(adapter);
+        click(authorize.findViewById(R.id.reception_rel));
+        AppHost.waitFor("the tab's reload", () -> data.get(adapter) != firstLoad);
+    }
+
     /** 11 rows in two pages; away to the other tab and back shows page 1, and load-more goes on from there. */
     static void pagesAcrossTabs(Activity authorize, RecyclerView list, int tab, int otherTab) throws Exception {
         View refresh = (View) list.getParent().getParent();
@@ -409,14 +423,7 @@ public class TimerSharingJobsTest {
         assertEquals(View.VISIBLE, shown(authorize, R.id.empty_authorize_lin).getVisibility());
         RecyclerView list = authorize.findViewById(R.id.view_pager).findViewById(R.id.recycle_view);
         RecyclerView reception = ((View) authorize.findViewById(R.id.empty_reception_lin).getParent()).findViewById(R.id.recycle_view);
-        // The page loaded its rows when it was set up; the tab then reloads page 1 with the same rows.
-        rows(reception, 10, R.id.device_name_tv);
-        Field data = ReceptionAdapter.class.getDeclaredField("data");
-        data.setAccessible(true);
-        RecyclerView.Adapter<?> adapter = ((SwipeAdapterWrapper) reception.getAdapter()).getOriginAdapter();
-        Object firstLoad = data.get(adapter);
-        click(authorize.findViewById(R.id.reception_rel));
-        AppHost.waitFor("the tab's reload", () -> data.get(adapter) != firstLoad);
+        openReception(authorize, reception, 10);
         pagesAcrossTabs(authorize, reception, R.id.reception_rel, R.id.authorize_rel);
 
         assertEquals("000", api().addGrant(token(), "13981000007", TextUtils.join(",", devices)).blockingFirst().code);
@@ -441,9 +448,9 @@ public class TimerSharingJobsTest {
         logIn("13981000008", 3);
         nameDevices();
         Activity authorize = openAuthorize();
-        click(authorize.findViewById(R.id.reception_rel));
         RecyclerView list = authorize.findViewById(R.id.view_pager).findViewById(R.id.recycle_view);
         RecyclerView reception = ((View) authorize.findViewById(R.id.empty_reception_lin).getParent()).findViewById(R.id.recycle_view);
+        openReception(authorize, reception, 3);
         assertEquals(names(1, 3), rows(reception, 3, R.id.device_name_tv));
 
         click(content(row(reception, 0), R.id.device_name_tv));
