@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -310,14 +311,12 @@ public class DeviceJobsTest {
         waitFor("wash usable once on", wash::isClickable);
         click(wash);
         assertTrue(wash.isChecked());
-        waitFor("the wash request", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing()) {
-                    return false;
-                }
-            }
-            return true;
-        });
+        // Its answer schedules the toggle's reset; the progress dialog is shared with other requests.
+        Field handler = more.getClass().getDeclaredField("handler");
+        Field reset = more.getClass().getDeclaredField("resetFilterTask");
+        handler.setAccessible(true);
+        reset.setAccessible(true);
+        waitFor("the wash request", () -> ((Handler) handler.get(more)).hasCallbacks((Runnable) reset.get(more)));
         later(14);
         assertTrue(wash.isChecked());
         later(1);
