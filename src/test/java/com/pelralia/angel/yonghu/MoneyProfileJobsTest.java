@@ -262,6 +262,10 @@ public class MoneyProfileJobsTest {
         final Activity bills = open(main, R.id.bill_lin);
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
         assertEquals(month, text(bills, R.id.date_tv));
+        // The first company's page has answered, so it cannot land after the second company's.
+        final Field firstPage = bills.getClass().getDeclaredField("bills");
+        firstPage.setAccessible(true);
+        AppHost.waitFor("the first company's bills", () -> firstPage.get(bills) != null);
         click(bills, R.id.company_tv);
         ((WheelView) bills.findViewById(R.id.options1)).setCurrentItem(1);
         click(bills, R.id.confirm_tv);
