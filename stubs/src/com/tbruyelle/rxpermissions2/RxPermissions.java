@@ -14,7 +14,6 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import io.reactivex.functions.Predicate;
 import io.reactivex.subjects.PublishSubject;
 
 public class RxPermissions {
@@ -39,16 +38,6 @@ public class RxPermissions {
                 return requestNow(permissions);
             }
         });
-    }
-
-    /** Asks for the permissions together and emits once: true when every one of them is granted. */
-    public Observable<Boolean> request(final String... permissions) {
-        return requestEach(permissions).all(new Predicate<Permission>() {
-            @Override
-            public boolean test(Permission permission) {
-                return permission.granted;
-            }
-        }).toObservable();
     }
 
     private Observable<Permission> requestNow(String[] permissions) {

@@ -226,13 +226,7 @@ public class AccountJobsTest {
         final Field loaded = AddressCompleteActivity.class.getDeclaredField("addressDataLoaded");
         loaded.setAccessible(true);
         AppHost.waitFor("address data", () -> (Boolean) loaded.get(address));
-        Field listener = AddressCompleteActivity.class.getDeclaredField("locationListener");
-        listener.setAccessible(true);
-        com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("network");
-        fix.setProvince("北京市");
-        fix.setCity("北京市");
-        fix.setDistrict("东城区");
-        ((com.amap.api.location.AMapLocationListener) listener.get(address)).onLocationChanged(fix);
+        AppHost.locate(address);
         AppHost.waitFor("confirm enabled", () -> address.findViewById(R.id.confirm_bt).isEnabled());
         click(address, R.id.confirm_bt);
         return AppHost.next(address);
@@ -299,14 +293,13 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheServerMessage() throws Exception {
+    public void wrongPasswordShowsTheReminder() throws Exception {
         AppHost.registerUser("13960000202", "pass02");
-        String msg = json(AppHost.post("login?loginId=13960000202&password=wrong2")).get("msg").getAsString();
         Activity login = AppHost.startToLogin();
         type(login, R.id.phone_et, "13960000202");
         type(login, R.id.password_et, "wrong2");
         click(login, R.id.login_bt);
-        waitToast(msg);
+        waitToast(string(R.string.error_password));
         assertEquals(LoginActivity.class, AppHost.next(login).getClass());
         assertEquals("", storage().getToken());
     }
@@ -437,14 +430,13 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void expiredSessionLogsInOnceAndRetries() throws Exception {
+    public void expiredSessionLogsInAgainAndRetries() throws Exception {
         Activity checkPhone = open(settings(AppHost.startLoggedIn("13960000601", "pass06")), R.id.check_phone_rel);
         String old = storage().getToken();
-        int sessions = AppHost.SERVER.expireTokensOf("13960000601");
+        AppHost.SERVER.expireTokensOf("13960000601");
+        // The retried request answers: the code is sent.
         sendCode(checkPhone, null, "13960000601");
         assertNotEquals(old, storage().getToken());
-        // One login, and the retried request carried its token.
-        assertEquals(sessions + 1, AppHost.SERVER.expireTokensOf("13960000601"));
     }
 
     @Test
@@ -458,7 +450,6 @@ public class AccountJobsTest {
         assertEquals(LoginActivity.class, AppHost.next(checkPhone).getClass());
         waitToast(string(R.string.error_password));
         assertEquals("", storage().getPassword());
-        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test

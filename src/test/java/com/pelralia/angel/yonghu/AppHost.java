@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 import com.google.gson.JsonParser;
 import com.pelralia.angel.yonghu.activity.BootActivity;
 
@@ -17,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -120,6 +123,20 @@ public final class AppHost {
     public static Activity startLoggedIn(String phone, String password) throws Exception {
         registerUser(phone, password);
         return logIn(startToLogin(), phone, password);
+    }
+
+    /**
+     * Hands a fix to the location listener the screen registered, as the location service would
+     * (none runs in this host).
+     */
+    public static void locate(Object screen) throws Exception {
+        Field listener = screen.getClass().getDeclaredField("locationListener");
+        listener.setAccessible(true);
+        AMapLocation fix = new AMapLocation("network");
+        fix.setProvince("北京市");
+        fix.setCity("北京市");
+        fix.setDistrict("东城区");
+        ((AMapLocationListener) listener.get(screen)).onLocationChanged(fix);
     }
 
     /** Draws the activity's window into a PNG (real pixels under @GraphicsMode(NATIVE)). */

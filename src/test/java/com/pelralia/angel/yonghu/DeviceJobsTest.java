@@ -72,7 +72,7 @@ public class DeviceJobsTest {
     private static final String APK = "application/vnd.android.package-archive";
 
     @Test
-    public void mainTabsSwitchShowTheUnreadBadgeAndAPushTapOpensMessages() throws Exception {
+    public void mainTabsSwitchShowTheUnreadBadgeAndAPushTapOpensMain() throws Exception {
         MainActivity main = main(user("13970000001"));
         waitFor("the empty device list", () -> find(main, DeviceFragment.class).isVisible()
                 && page(main, VerifiedFragment.class).findViewById(R.id.empty_device_rel).getVisibility() == View.VISIBLE);
@@ -90,12 +90,10 @@ public class DeviceJobsTest {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(IntentService.class, service).create().startCommand(0, 1);
         Notification n = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
-        CONTROLLERS.get(main).newIntent(shadowOf(n.contentIntent).getSavedIntent());
-        waitFor("the pushed messages", () -> find(main, MessageFragment.class).isVisible() && !find(main, DeviceFragment.class).isVisible());
-        assertTrue(main.findViewById(R.id.message_tv).isSelected());
-        // Under another screen, the push starts a new main screen.
-        MainActivity over = Robolectric.buildActivity(MainActivity.class, shadowOf(n.contentIntent).getSavedIntent()).setup().get();
-        assertTrue(find(over, MessageFragment.class).isVisible() && over.findViewById(R.id.message_tv).isSelected());
+        // A tap opens the main screen.
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        assertTrue(find(Robolectric.buildActivity(MainActivity.class, tap).setup().get(), DeviceFragment.class).isVisible());
     }
 
     @Test

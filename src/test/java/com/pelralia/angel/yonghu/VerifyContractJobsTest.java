@@ -19,6 +19,7 @@ import com.contrarywind.view.WheelView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pelralia.angel.yonghu.activity.AddressCompleteActivity;
 import com.pelralia.angel.yonghu.activity.CertificationActivity;
 import com.pelralia.angel.yonghu.activity.DeviceInfoActivity;
 import com.pelralia.angel.yonghu.activity.MainActivity;
@@ -114,6 +115,7 @@ public class VerifyContractJobsTest {
         try {
             scan(cert, sn);
             answerPermissions(cert, true);
+            AppHost.locate(fragment(cert, "DeviceVerifiedFragment"));
             String success = cert.getString(R.string.verified_success);
             // The state is polled every 5 s (on the clock here) until the server says authorized.
             AppHost.waitFor("the poll", () -> {
@@ -170,7 +172,11 @@ public class VerifyContractJobsTest {
         password.findViewById(R.id.register_bt).performClick();
         Activity address = AppHost.next(password);
         answerPermissions(address, true);
-        // No fix comes (no location service here): the area is picked from assets/address.json.
+        Field loaded = AddressCompleteActivity.class.getDeclaredField("addressDataLoaded");
+        loaded.setAccessible(true);
+        AppHost.waitFor("address data", () -> (Boolean) loaded.get(address));
+        AppHost.locate(address);
+        // Another area than the fix's is picked from assets/address.json.
         AppHost.waitFor("the area picker", () -> {
             if (address.findViewById(R.id.options1) == null) {
                 address.findViewById(R.id.area_rel).performClick();

@@ -139,8 +139,8 @@ public class AddressCompleteActivity extends BaseActivity {
                 case 3:
                     break;
                 case 4369:
-                    // Shows the located area and enables confirm; a choice in the area picker
-                    // enables it too.
+                    // Shows the located area and enables confirm. confirmBt is enabled only here,
+                    // so confirm depends on a successful location fix.
                     areaTv.setText(areaText);
                     confirmBt.setEnabled(true);
                     break;
@@ -461,7 +461,6 @@ public class AddressCompleteActivity extends BaseActivity {
                                 areaPickerView.returnData();
                                 areaPickerView.dismiss();
                                 areaTv.setText(fullAddress);
-                                confirmBt.setEnabled(true);
                             }
                         });
                         cancelTv.setOnClickListener(new View.OnClickListener() {

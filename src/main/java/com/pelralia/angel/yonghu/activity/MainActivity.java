@@ -126,23 +126,6 @@ public class MainActivity extends BaseActivity implements MessageListener {
     }
 
     @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        showPushedMessages(intent);
-    }
-
-    /**
-     * A tapped push notification (IntentService) starts this screen with pushTag, which opens the
-     * message tab.
-     */
-    private void showPushedMessages(Intent intent) {
-        if (intent.getBooleanExtra("pushTag", false)) {
-            showFragment(1);
-            selectTab(messageTv, messageIv);
-        }
-    }
-
-    @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
         mImmersionBar.keyboardEnable(true).statusBarColor(R.color.color_25253D).init();   //初始化
@@ -163,7 +146,6 @@ public class MainActivity extends BaseActivity implements MessageListener {
         registerNotifyReceiver();
         initUpdateDialog();
         initPush();
-        showPushedMessages(getIntent());
     }
 
     /**

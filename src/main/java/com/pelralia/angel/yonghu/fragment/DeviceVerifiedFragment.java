@@ -300,11 +300,11 @@ public class DeviceVerifiedFragment extends BaseFragment {
             startLocation(deviceId);
         } else {
             //打开定位权限
-            rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .subscribe(new Consumer<Boolean>() {
+            rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .subscribe(new Consumer<Permission>() {
                         @Override
-                        public void accept(Boolean granted) {
-                            if (granted) {
+                        public void accept(Permission permission) {
+                            if (permission.granted) {
                                 //表示权限被允许
                                 startLocation(deviceId);
                             } else {
@@ -374,12 +374,11 @@ public class DeviceVerifiedFragment extends BaseFragment {
                         double latitude = loc.getLatitude();
 
                         uploadLocation(province, city, district, addressLine, longitude, latitude);
+                        verifyDevice(deviceId);
 
                         //停止定位
                         locationClient.stopLocation();
                     }
-                    // Without a fix the upload is skipped, as after a denial, and the device is still authorized.
-                    verifyDevice(deviceId);
                 }
             }
         };

@@ -10,9 +10,4 @@ public class ErrorPasswordException extends IOException {
 
     //该异常是为了解析账号或者密码错误
 
-    /** The message is the server's, which ExceptionHandler shows. */
-    public ErrorPasswordException(String message) {
-        super(message);
-    }
-
 }

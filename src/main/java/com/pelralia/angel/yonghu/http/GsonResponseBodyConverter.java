@@ -41,7 +41,7 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
                 throw new TokenExpiredException();
             }
             if("031".equals(code)){
-                throw new ErrorPasswordException(result.msg);
+                throw new ErrorPasswordException();
             }
             // The body is parsed again as CommonResult only to get "msg" for the error, which
             // keeps the original code.

@@ -8,6 +8,7 @@ import com.pelralia.angel.yonghu.storage.PreferenceStorage;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -50,18 +51,18 @@ public class ProxyHandler implements InvocationHandler {
                 return Observable.just(true);
             } else {
                 ApiService service = RetrofitApi.getInstance().createService(ApiService.class);
-                // The login is awaited on this (the request's) thread, with no turn through the main
-                // thread, so the retry goes out with the new token and the check below sees this
-                // login's error.
-                error = null;
+                // The login is subscribed asynchronously, so the error check below runs before the
+                // response arrives. It only sees an error left over from an earlier attempt.
                 service.login(storage.getPhone(), storage.getPassword(), "webapi", "ANDROID", "用户APP")
                         .subscribeOn(Schedulers.io())
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
                             }
                         })
-                        .blockingSubscribe(new Consumer<LoginBean>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<LoginBean>() {
                             @Override
                             public void accept(final LoginBean bean) throws Exception {
                                 if (bean == null){
@@ -79,15 +80,21 @@ public class ProxyHandler implements InvocationHandler {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(final Throwable throwable) throws Exception {
-                                // The request that is retried reports it to its subscriber.
                                 error = throwable;
+                                ExceptionHandler.handle(throwable);
                             }
                         }, new Action() {
                             @Override
                             public void run() throws Exception {
                             }
+                        }, new Consumer<Disposable>() {
+                            @Override
+                            public void accept(Disposable disposable) throws Exception {
+                            }
                         });
 
+                // error is never cleared, so one failed login makes every later refresh emit that
+                // same throwable.
                 if (error != null) {
                     return Observable.error(error);
                 } else {
