@@ -10,7 +10,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -60,6 +59,8 @@ final class Backend {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
     private final Set<String> usedFilterCodes = new HashSet<>();
+    /** WeChat access token to the openid it was issued for. */
+    private final Map<String, String> weChatTokens = new HashMap<>();
 
     Backend(String json, BackendServer server) {
         this.data = Row.parse(json);
@@ -235,6 +236,23 @@ final class Backend {
             }
             throw new Fail("001", "未绑定该微信");
         });
+
+        // WeChat's sign-in servers (api.weixin.qq.com), a sign-in service that the okhttputils stand-in
+        // reaches here: the authorisation code names the WeChat user, whose openid it becomes.
+        s.route("GET", "/sns/oauth2/access_token", r -> {
+            String accessToken = id("AT");
+            weChatTokens.put(accessToken, r.need("code"));
+            return new Row().with("access_token", accessToken).with("expires_in", 7200).with("openid", r.s("code"));
+        });
+        s.route("GET", "/sns/userinfo", r -> {
+            String openId = r.need("openid");
+            if (!openId.equals(weChatTokens.get(r.s("access_token")))) {
+                return new Row().with("errcode", 40001).with("errmsg", "invalid credential");
+            }
+            return new Row().with("openid", openId).with("nickname", "微信" + openId)
+                    .with("headimgurl", server.baseUrl() + "/sns/headimg?openid=" + openId);
+        });
+        s.route("GET", "/sns/headimg", r -> new Raw(200, "image/png", placeholder(r.need("openid"))));
 
         // devices
         s.route("GET", "/webapi/user/device/list", r -> {
@@ -489,10 +507,8 @@ final class Backend {
             Row out = new Row().with("success", true).with("appid", wx.s("appid")).with("mch_id", wx.s("mch_id"))
                     .with("prepay_id", "wx" + o.s("id")).with("nonce_str", UUID.randomUUID().toString().replace("-", ""))
                     .with("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            // The app signature over the fields the app hands to the WeChat SDK, keyed as the gateway would.
-            String signed = "appid=" + out.s("appid") + "&noncestr=" + out.s("nonce_str") + "&package=Sign=WXPay&partnerid="
-                    + out.s("mch_id") + "&prepayid=" + out.s("prepay_id") + "&timestamp=" + out.s("timestamp") + "&key=" + wx.s("key");
-            return ok(out.with("sign", md5(signed)), "下单成功");
+            // The app checks no signature, and this gateway signs nothing.
+            return ok(out.with("sign", ""), "下单成功");
         });
 
         // self-leasing contracts (the app's paths say "webabi")
@@ -500,9 +516,11 @@ final class Backend {
         s.route("GET", c + "page", r -> {
             String uid = user(r).s("id");
             String prefix = blank(r.s("year")).isEmpty() ? "" : r.s("year") + (pad(r.s("month")).isEmpty() ? "" : "-" + pad(r.s("month")));
+            String company = blank(r.s("companyId"));
             List<Row> out = new ArrayList<>();
             for (Row k : contracts) {
-                if (uid.equals(k.s("userId")) && k.s("createTime").startsWith(prefix)) {
+                if (uid.equals(k.s("userId")) && k.s("createTime").startsWith(prefix)
+                        && (company.isEmpty() || company.equals(k.s("companyId")))) {
                     out.add(contractView(k));
                 }
             }
@@ -632,11 +650,7 @@ final class Backend {
             return new Raw(200, "image/png", placeholder(id));
         });
         s.route("GET", "/files/forApp/filterDetail.html", this::filterPage);
-        s.route("GET", "/files/forApp/pdfjs-dist/web/pdfView.html", r -> {
-            String file = blank(r.s("file"));
-            return page("说明书", file.isEmpty() ? "<p>未指定文件</p>"
-                    : "<p><a href=\"" + esc(file) + "\">" + esc(file) + "</a></p>");
-        });
+        s.route("GET", "/files/forApp/pdfjs-dist/web/pdfView.html", this::documentPage);
         for (final String kind : new String[]{"Warter", "Flow", "Temp"}) {
             for (final String per : new String[]{"M", "Y"}) {
                 s.route("GET", "/files/forApp/deviceHistory" + kind + per + ".html", r -> historyPage(r, kind, per));
@@ -649,12 +663,6 @@ final class Backend {
                 s.route("GET", "/" + v.s("url"), r -> new Raw(200, "application/vnd.android.package-archive", releasePackage()));
             }
         }
-
-        // hooks for a run of the start command, which has no Java handle on the server
-        s.route(null, "/standin/sms", r -> ok(new Row().with("phone", r.need("phone")).with("code", lastCodes.get(r.s("phone")))));
-        s.route(null, "/standin/expire", r -> ok(expire(r.s("token"), r.s("phone"))));
-        s.route(null, "/standin/pay", r -> ok(pay(r.has("orderId") ? r.s("orderId")
-                : orders.isEmpty() ? "" : orders.get(orders.size() - 1).s("id"))));
     }
 
     // ------------------------------------------------------------------ accounts
@@ -1122,11 +1130,33 @@ final class Backend {
 
     // ------------------------------------------------------------------ pages
 
-    private Object filterPage(Req r) {
-        String token = r.token();
-        Row t = token == null ? null : tokens.get(token);
+    /** The live session of a page's token, or null. */
+    private Row pageSession(Req r) {
+        Row t = r.token() == null ? null : tokens.get(r.token());
+        return t == null || t.b("expired") ? null : t;
+    }
+
+    /** With a deviceId, the manual of that device's product (ExplainActivity); without, the app's help (AideActivity). */
+    private Object documentPage(Req r) {
+        Row t = pageSession(r);
+        if (t == null) {
+            return page("说明书", "<p>登录已失效，请重新登录</p>");
+        }
+        if (!r.has("deviceId")) {
+            return page(data.row("help").s("title"), data.row("help").s("content"));
+        }
         Row d = devices.get(blank(r.s("deviceId")));
-        if (t == null || t.b("expired")) {
+        if (d == null || !sees(d, t.s("userId"))) {
+            return page("说明书", "<p>设备不存在</p>");
+        }
+        Row p = products.get(d.s("productId"));
+        return page(esc(p.s("name")) + "说明书", p.s("manual"));
+    }
+
+    private Object filterPage(Req r) {
+        Row t = pageSession(r);
+        Row d = devices.get(blank(r.s("deviceId")));
+        if (t == null) {
             return page("滤芯详情", "<p>登录已失效，请重新登录</p>");
         }
         if (d == null || !sees(d, t.s("userId"))) {
@@ -1294,13 +1324,5 @@ final class Backend {
 
     private static String day(long daysAgo) {
         return LocalDate.now().minusDays(daysAgo).toString();
-    }
-
-    private static String md5(String s) throws Exception {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
-            sb.append(String.format("%02X", b));
-        }
-        return sb.toString();
     }
 }

@@ -2,7 +2,8 @@
 // rebuilt here): a plain HTTP server on 127.0.0.1 for runs and tests. It answers the paths of
 // http/ApiService.java, the command URLs and pages of config/Config.java, admin/file/upload/img and
 // file/read with JSON in the shape of the app's beans, computed from an in-memory state that starts
-// from stubs/backend/data.json and changes with what the app sends.
+// from stubs/backend/data.json and changes with what the app sends. It also answers the /sns paths
+// of WeChat's sign-in servers, a sign-in service.
 package standin.backend;
 
 import com.google.gson.Gson;
@@ -158,11 +159,6 @@ public final class BackendServer {
     /** "http://127.0.0.1:port", without a trailing slash, as Config.baseUrl expects. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-        ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
     }
 
     /** The last SMS code sent to this phone (also printed on the output), or null. */

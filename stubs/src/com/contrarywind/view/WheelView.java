@@ -83,14 +83,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public List<String> getItems() {
-        return items;
-    }
-
-    public int getItemsCount() {
-        return items.size();
-    }
-
     public int getCurrentItem() {
         return selected;
     }

@@ -18,8 +18,4 @@ public class SmartLinkedModule {
     public String getIp() {
         return ip;
     }
-
-    public void setIp(String ip) {
-        this.ip = ip;
-    }
 }

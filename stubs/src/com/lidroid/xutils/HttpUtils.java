@@ -1,7 +1,6 @@
 // Stand-in for xUtils 2 (com.lidroid.xutils), written from the app's callers: runs requests through
-// OkHttp on its own threads and reports to the RequestCallBack on the main thread. Successful GET
-// replies are kept in memory for the cache expiry (60 s unless configured), so a repeated GET
-// within that time is answered from memory.
+// OkHttp on its own threads and reports to the RequestCallBack on the main thread. It keeps no
+// cache: every caller turns xUtils' GET cache off.
 package com.lidroid.xutils;
 
 import android.os.Handler;
@@ -18,8 +17,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.HashMap;
-import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -32,15 +29,11 @@ import okhttp3.ResponseBody;
 public class HttpUtils {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
-    /** GET url to its reply text and the time (ms) the reply stops being fresh. */
-    private static final Map<String, Object[]> GET_CACHE = new HashMap<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private long currentHttpCacheExpiry = 60 * 1000L;
 
-    /** How long (ms) this instance's GET replies are kept and reused; 0 keeps none. */
+    /** Every caller turns the cache off (0), and this stand-in keeps none. */
     public HttpUtils configCurrentHttpCacheExpiry(long currRequestExpiry) {
-        this.currentHttpCacheExpiry = currRequestExpiry;
         return this;
     }
 
@@ -56,22 +49,7 @@ public class HttpUtils {
                 urlBuilder.addQueryParameter(param[0], param[1]);
             }
         }
-        final String fullUrl = urlBuilder.build().toString();
-        final long expiry = currentHttpCacheExpiry;
-        if (method == HttpRequest.HttpMethod.GET && expiry > 0) {
-            final String cached = cachedReply(fullUrl);
-            if (cached != null) {
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callBack.onSuccess(new ResponseInfo<>(cached));
-                    }
-                });
-                return;
-            }
-        }
-        Request request = new Request.Builder().url(fullUrl).method(method.name(), null).build();
-        final boolean cacheable = method == HttpRequest.HttpMethod.GET && expiry > 0;
+        Request request = new Request.Builder().url(urlBuilder.build()).method(method.name(), null).build();
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -86,11 +64,6 @@ public class HttpUtils {
                         return;
                     }
                     final String text = body.string();
-                    if (cacheable) {
-                        synchronized (GET_CACHE) {
-                            GET_CACHE.put(fullUrl, new Object[]{text, System.currentTimeMillis() + expiry});
-                        }
-                    }
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -154,20 +127,6 @@ public class HttpUtils {
                 }
             }
         });
-    }
-
-    private static String cachedReply(String url) {
-        synchronized (GET_CACHE) {
-            Object[] entry = GET_CACHE.get(url);
-            if (entry == null) {
-                return null;
-            }
-            if ((Long) entry[1] <= System.currentTimeMillis()) {
-                GET_CACHE.remove(url);
-                return null;
-            }
-            return (String) entry[0];
-        }
     }
 
     private void postFailure(final RequestCallBack<?> callBack, final HttpException e) {

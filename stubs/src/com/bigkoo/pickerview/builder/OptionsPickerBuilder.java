@@ -45,13 +45,12 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    /** The caller's own layout draws the buttons, so their colours go unused. */
     public OptionsPickerBuilder setSubmitColor(int color) {
-        options.textColorConfirm = color;
         return this;
     }
 
     public OptionsPickerBuilder setCancelColor(int color) {
-        options.textColorCancel = color;
         return this;
     }
 

@@ -38,13 +38,12 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** The caller's own layout draws the buttons, so their colours go unused. */
     public TimePickerBuilder setSubmitColor(int color) {
-        options.textColorConfirm = color;
         return this;
     }
 
     public TimePickerBuilder setCancelColor(int color) {
-        options.textColorCancel = color;
         return this;
     }
 

@@ -38,11 +38,6 @@ public class PickerOptions {
     public String[] labels = {"", "", "", "", "", ""};
     public boolean isCenterLabel = true;
 
-    // Colours of a built-in title bar's buttons; a custom layout brings its own buttons, so the
-    // pickers here, which always show the caller's layout, leave them unused.
-    public int textColorConfirm = 0xFF057DFF;
-    public int textColorCancel = 0xFF057DFF;
-
     // Time picker: which of year, month, day, hour, minute, second have a wheel.
     public boolean[] type = {true, true, true, false, false, false};
     public Calendar date;

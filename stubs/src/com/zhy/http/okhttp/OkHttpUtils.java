@@ -1,6 +1,5 @@
 // Stand-in for okhttputils (com.zhy.http.okhttp), written from the app's callers: builds GET
-// requests, which run on one OkHttp client; a run may hand it its own (initClient), for example
-// one whose interceptor sends a service's host to that service's stand-in.
+// requests, which run on one OkHttp client.
 package com.zhy.http.okhttp;
 
 import com.zhy.http.okhttp.builder.GetBuilder;
@@ -9,21 +8,12 @@ import okhttp3.OkHttpClient;
 
 public class OkHttpUtils {
 
-    private static volatile OkHttpUtils instance;
+    private static final OkHttpUtils INSTANCE = new OkHttpUtils();
 
-    private final OkHttpClient okHttpClient;
-
-    private OkHttpUtils(OkHttpClient okHttpClient) {
-        this.okHttpClient = okHttpClient == null ? new OkHttpClient() : okHttpClient;
-    }
-
-    public static synchronized OkHttpUtils initClient(OkHttpClient okHttpClient) {
-        instance = new OkHttpUtils(okHttpClient);
-        return instance;
-    }
+    private final OkHttpClient okHttpClient = new OkHttpClient();
 
     public static OkHttpUtils getInstance() {
-        return instance != null ? instance : initClient(null);
+        return INSTANCE;
     }
 
     public OkHttpClient getOkHttpClient() {

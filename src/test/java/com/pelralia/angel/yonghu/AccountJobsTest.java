@@ -11,12 +11,9 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.pelralia.angel.yonghu.activity.AboutActivity;
@@ -37,10 +34,8 @@ import com.pelralia.angel.yonghu.bean.GeTuiMessage;
 import com.pelralia.angel.yonghu.service.IntentService;
 import com.pelralia.angel.yonghu.storage.PreferenceStorage;
 import com.pelralia.angel.yonghu.wxapi.WXEntryActivity;
-import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,22 +48,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
-import javax.imageio.ImageIO;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
+import static com.pelralia.angel.yonghu.AppHost.click;
+import static com.pelralia.angel.yonghu.AppHost.json;
+import static com.pelralia.angel.yonghu.AppHost.text;
+import static com.pelralia.angel.yonghu.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -78,72 +65,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start and account jobs, each from the app's start through its own screens against the
- * backend stand-in. WeChat's app and sign-in servers are services: the test plays the app's
- * sign-in answer, and a small stand-in below answers for the servers.
+ * backend stand-in. WeChat's app is a service: the test plays its sign-in answer.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
-
-    /**
-     * Stand-in for WeChat's sign-in servers (sns/oauth2/access_token, sns/userinfo, a head image):
-     * an authorisation code names the WeChat user, whose openid it becomes.
-     */
-    private static final HttpServer WECHAT;
-
-    static {
-        try {
-            WECHAT = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            WECHAT.createContext("/", ex -> {
-                String q = ex.getRequestURI().getQuery();
-                String path = ex.getRequestURI().getPath();
-                byte[] body;
-                if (path.endsWith("head.png")) {
-                    ByteArrayOutputStream png = new ByteArrayOutputStream();
-                    ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-                    body = png.toByteArray();
-                } else {
-                    JsonObject o = new JsonObject();
-                    if (path.endsWith("access_token")) {
-                        String code = param(q, "code");
-                        o.addProperty("access_token", "AT" + code);
-                        o.addProperty("openid", code);
-                    } else {
-                        String openId = param(q, "openid");
-                        o.addProperty("openid", openId);
-                        o.addProperty("nickname", "微信" + openId);
-                        o.addProperty("headimgurl", "http://127.0.0.1:" + WECHAT.getAddress().getPort() + "/head.png");
-                    }
-                    body = o.toString().getBytes(StandardCharsets.UTF_8);
-                }
-                ex.sendResponseHeaders(200, body.length);
-                try (OutputStream out = ex.getResponseBody()) {
-                    out.write(body);
-                }
-            });
-            WECHAT.start();
-        } catch (Exception e) {
-            throw new ExceptionInInitializerError(e);
-        }
-        // The app's WeChat calls go to that stand-in, never to the outside host.
-        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(chain -> {
-            Request r = chain.request();
-            if ("api.weixin.qq.com".equals(r.url().host())) {
-                r = r.newBuilder().url(r.url().newBuilder().scheme("http").host("127.0.0.1")
-                        .port(WECHAT.getAddress().getPort()).build()).build();
-            }
-            return chain.proceed(r);
-        }).build());
-    }
-
-    private static String param(String query, String name) {
-        for (String kv : query.split("&")) {
-            if (kv.startsWith(name + "=")) {
-                return kv.substring(name.length() + 1);
-            }
-        }
-        return null;
-    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -157,30 +83,8 @@ public class AccountJobsTest {
         return app().getString(id);
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
     private static void waitToast(final String text) throws Exception {
         AppHost.waitFor("toast " + text, () -> ShadowToast.showedToast(text));
-    }
-
-    private static JsonObject json(String body) {
-        return new JsonParser().parse(body).getAsJsonObject();
-    }
-
-    private static JsonObject get(String path) throws Exception {
-        try (Scanner in = new Scanner(new URL(AppHost.SERVER.baseUrl() + "/" + path).openStream(), "UTF-8").useDelimiter("\\A")) {
-            return json(in.next());
-        }
     }
 
     /** Logs in at the stand-in directly (another phone of the same user); returns the token. */
@@ -416,7 +320,7 @@ public class AccountJobsTest {
 
     /** The WeChat bindings of the stored session's account, as the server lists them. */
     private static JsonArray bindings() throws Exception {
-        return get("webapi/user/weixin/bindAccount/bindList?token=" + storage().getToken()).getAsJsonArray("data");
+        return json(AppHost.get("webapi/user/weixin/bindAccount/bindList?token=" + storage().getToken())).getAsJsonArray("data");
     }
 
     @Test
@@ -499,16 +403,16 @@ public class AccountJobsTest {
     @Test
     public void aboutShowsServerInfoAndTerms() throws Exception {
         Activity about = open(settings(AppHost.startLoggedIn("13960001001", "pass10")), R.id.about_rel);
-        JsonObject info = get("webapi/user/system/about").getAsJsonObject("data");
+        JsonObject info = json(AppHost.get("webapi/user/system/about")).getAsJsonObject("data");
         assertEquals(info.get("serviceHotline").getAsString(), text(about, R.id.hot_line_tv));
         assertEquals(info.get("offcialWebSite").getAsString(), text(about, R.id.website_url_tv));
         assertEquals(string(R.string.angel_wash) + app().getPackageManager().getPackageInfo(app().getPackageName(), 0).versionName,
                 text(about, R.id.version_tv));
         final Activity terms = open(about, R.id.terms_tv);
         assertEquals(TermsActivity.class, terms.getClass());
-        final String name = get("webapi/user/system/getServiceTerms").getAsJsonObject("data").get("name").getAsString();
+        final String name = json(AppHost.get("webapi/user/system/getServiceTerms")).getAsJsonObject("data").get("name").getAsString();
         AppHost.waitFor("terms", () -> name.equals(text(terms, R.id.title_tv)));
-        assertEquals(get("webapi/user/system/getServiceTerms").getAsJsonObject("data").get("value").getAsString(),
+        assertEquals(json(AppHost.get("webapi/user/system/getServiceTerms")).getAsJsonObject("data").get("value").getAsString(),
                 shadowOf((WebView) terms.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data);
     }
 

@@ -5,11 +5,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelralia.angel.yonghu.activity.BootActivity;
 
@@ -28,11 +35,13 @@ import java.util.concurrent.Callable;
 
 import standin.backend.BackendServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app in Robolectric against the backend stand-in: one server for the JVM, whose address
- * reaches Config through the yonghu.baseUrl property before Config is first read.
+ * reaches Config through the yonghu.baseUrl property before Config is first read, and okhttputils
+ * through yonghu.weChatUrl.
  */
 public final class AppHost {
 
@@ -45,6 +54,8 @@ public final class AppHost {
             throw new ExceptionInInitializerError(e);
         }
         System.setProperty("yonghu.baseUrl", SERVER.baseUrl());
+        // The same server stands in for WeChat's sign-in servers.
+        System.setProperty("yonghu.weChatUrl", SERVER.baseUrl());
     }
 
     private AppHost() {
@@ -84,6 +95,77 @@ public final class AppHost {
         });
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
         return launch(cls, started[0]);
+    }
+
+    /** GETs from the stand-in and returns the answer's body. */
+    public static String get(String pathAndQuery) throws Exception {
+        try (Scanner in = new Scanner(new URL(SERVER.baseUrl() + "/" + pathAndQuery).openStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.next();
+        }
+    }
+
+    public static JsonObject json(String body) {
+        return new JsonParser().parse(body).getAsJsonObject();
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes no second tap before that). */
+    public static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void click(View root, int id) {
+        click(root.findViewById(id));
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The screen's added fragment of that class, or null. */
+    public static <T extends Fragment> T find(Activity activity, Class<T> cls) {
+        return find(((FragmentActivity) activity).getSupportFragmentManager(), cls);
+    }
+
+    public static <T extends Fragment> T find(FragmentManager manager, Class<T> cls) {
+        for (Fragment f : manager.getFragments()) {
+            if (cls.isInstance(f) && f.isAdded()) {
+                return cls.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** A finger dragged dy pixels down (positive) or up across the view's middle, in ten moves. */
+    public static void pull(View v, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Waits for the screen to finish and hands its result to the screen that started it, as Android does. */
+    public static void returnResult(Activity from, Activity to) throws Exception {
+        waitFor(from.getClass().getSimpleName() + " to finish", from::isFinishing);
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        waitFor("the result", () -> true);
     }
 
     /** POSTs to the stand-in as the app does (query parameters) and returns the answer's body. */

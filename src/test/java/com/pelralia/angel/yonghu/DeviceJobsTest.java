@@ -12,10 +12,7 @@ import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
@@ -29,6 +26,7 @@ import com.hiflying.smartlink.v7.MulticastSmartLinker;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.pelralia.angel.yonghu.activity.*;
+import com.pelralia.angel.yonghu.bean.DeviceDetailBean;
 import com.pelralia.angel.yonghu.config.Config;
 import com.pelralia.angel.yonghu.fragment.*;
 import com.pelralia.angel.yonghu.service.IntentService;
@@ -54,6 +52,12 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.*;
 
+import static com.pelralia.angel.yonghu.AppHost.click;
+import static com.pelralia.angel.yonghu.AppHost.find;
+import static com.pelralia.angel.yonghu.AppHost.get;
+import static com.pelralia.angel.yonghu.AppHost.pull;
+import static com.pelralia.angel.yonghu.AppHost.text;
+import static com.pelralia.angel.yonghu.AppHost.type;
 import static com.pelralia.angel.yonghu.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,7 +87,6 @@ public class DeviceJobsTest {
         waitFor("me tab", () -> find(main, MyFragment.class).isVisible() && !find(main, MessageFragment.class).isVisible());
         click(main, R.id.device_lin);
         waitFor("device tab again", () -> find(main, DeviceFragment.class).isVisible() && !find(main, MyFragment.class).isVisible());
-        AppHost.screenshot(main, "device-tabs");
 
         byte[] payload = "{\"title\":\"滤芯寿命提醒\",\"content\":\"请及时更换滤芯\"}".getBytes(StandardCharsets.UTF_8);
         assertTrue(PushManager.getInstance().deliverTransmitMessage(new GTTransmitMessage("app", "pkg", "cid", "task", "m1", payload)));
@@ -169,12 +172,12 @@ public class DeviceJobsTest {
         assertEquals(main.getString(R.string.lock_text), text(row(verified, 1), R.id.device_online_tv));
 
         AppHost.SERVER.newDevice("D2", phone);
-        drag((View) verified.getParent().getParent(), 400);
+        pull((View) verified.getParent().getParent(), 400);
         waitFor("refreshed verified list", () -> verified.getAdapter().getItemCount() == 3);
         click(main, R.id.unverified_rel);
         unverified.scrollToPosition(9);
         waitFor("scrolled", () -> !unverified.canScrollVertically(1));
-        drag((View) unverified.getParent().getParent(), -400);
+        pull((View) unverified.getParent().getParent(), -400);
         waitFor("second page appended", () -> unverified.getAdapter().getItemCount() == 11);
     }
 
@@ -268,6 +271,26 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void theFilterPageFollowsASwipeToTheNextDevice() throws Exception {
+        AppHost.registerUser("13970000016", PWD);
+        AppHost.SERVER.newDevice("D2", "13970000016");
+        AppHost.SERVER.newDevice("D2", "13970000016");
+        Activity info = openListed("13970000016");
+        Field current = info.getClass().getDeclaredField("deviceId");
+        Field detail = info.getClass().getDeclaredField("fetchedDeviceDetail");
+        current.setAccessible(true);
+        detail.setAccessible(true);
+        String first = (String) current.get(info);
+        ((RecyclerView) info.findViewById(R.id.recycler_view)).smoothScrollToPosition(1);
+        waitFor("the next device's detail", () -> !first.equals(current.get(info))
+                && current.get(info).equals(((DeviceDetailBean.DeviceDetailResult) detail.get(info)).getId()));
+        click(info, R.id.filter_element_iv);
+        WebView web = (WebView) find(info, FilterElementFragment.class).getView().findViewById(R.id.web_view);
+        waitFor("its filter page", () -> (Config.filterDetailUrl + "?token=" + token(info) + "&deviceId=" + current.get(info))
+                .equals(shadowOf(web).getLastLoadedUrl()));
+    }
+
+    @Test
     public void powerGoesOnFromTheCardAndOffFromSettingsAsTheServerReports() throws Exception {
         Activity info = openDevice("13970000005", "D2");
         RecyclerView cards = (RecyclerView) info.findViewById(R.id.recycler_view);
@@ -295,7 +318,7 @@ public class DeviceJobsTest {
 
         click(more, R.id.operating_manual_rel);
         Activity manual = opened(more, ExplainActivity.class);
-        assertTrue(url(manual.getWindow().getDecorView()).startsWith(Config.pdfViewUrl));
+        assertTrue(page(manual).contains("RO-400G 反渗透净水器"));
         back(more, manual);
         click(more, R.id.timer_rel);
         Activity timers = opened(more, RegularSleepActivity.class);
@@ -418,10 +441,12 @@ public class DeviceJobsTest {
         RecyclerView notices = (RecyclerView) messages.getView().findViewById(R.id.notification_recycler_view);
         waitFor("notifications", () -> notices.getAdapter().getItemCount() == 2);
         assertEquals("欢迎使用", text(row(notices, 0), R.id.message_title_tv));
-        click(row(notices, 1));
+        assertEquals(View.VISIBLE, row(notices, 0).findViewById(R.id.message_mark_iv).getVisibility());
+        click(row(notices, 0));
         Activity notice = opened(main, MessageDetailActivity.class);
-        waitFor("the notice", () -> text(notice, R.id.content_tv).startsWith("为提升服务质量"));
+        waitFor("the notice", () -> text(notice, R.id.content_tv).startsWith("感谢您注册"));
         back(main, notice);
+        waitFor("the notice read", () -> row(notices, 0).findViewById(R.id.message_mark_iv).getVisibility() == View.INVISIBLE);
 
         click(messages.getView().findViewById(R.id.fault_rel));
         RecyclerView faults = (RecyclerView) find(messages.getChildFragmentManager(), FaultNotificationFragment.class)
@@ -451,7 +476,7 @@ public class DeviceJobsTest {
         click(main, R.id.my_lin);
         click(main, R.id.aide_rel);
         Activity aide = opened(main, AideActivity.class);
-        assertTrue(url(aide.getWindow().getDecorView()).startsWith(Config.pdfViewUrl + "?token=" + token(main)));
+        assertTrue(page(aide).contains("设备离线"));
         back(main, aide);
         click(main, R.id.question_rel);
         Activity specification = opened(main, SpecificationActivity.class);
@@ -491,6 +516,11 @@ public class DeviceJobsTest {
     private static Activity openDevice(String phone, String seed) throws Exception {
         AppHost.registerUser(phone, PWD);
         AppHost.SERVER.newDevice(seed, phone);
+        return openListed(phone);
+    }
+
+    /** Logged in as the phone's user, the first device of the verified list opened. */
+    private static Activity openListed(String phone) throws Exception {
         RecyclerView verified = list(main(phone), VerifiedFragment.class);
         waitFor("the device listed", () -> verified.findViewHolderForAdapterPosition(0) != null);
         click(row(verified, 0).findViewById(R.id.device_rel));
@@ -577,12 +607,6 @@ public class DeviceJobsTest {
         return new JsonParser().parse(answer).getAsJsonObject().get("data").getAsBoolean();
     }
 
-    private static String get(String pathAndQuery) throws Exception {
-        try (Scanner in = new Scanner(new URL(AppHost.SERVER.baseUrl() + "/" + pathAndQuery).openStream(), "UTF-8").useDelimiter("\\A")) {
-            return in.next();
-        }
-    }
-
     private static long packageSize() throws Exception {
         return new URL(AppHost.SERVER.baseUrl() + "/files/app/yonghu.apk").openConnection().getContentLengthLong();
     }
@@ -605,19 +629,6 @@ public class DeviceJobsTest {
         throw new AssertionError("no download");
     }
 
-    private static <T extends Fragment> T find(Activity activity, Class<T> cls) {
-        return find(((FragmentActivity) activity).getSupportFragmentManager(), cls);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> cls) {
-        for (Fragment f : manager.getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
     private static View page(MainActivity main, Class<? extends Fragment> page) {
         return find(find(main, DeviceFragment.class).getChildFragmentManager(), page).getView();
     }
@@ -630,49 +641,17 @@ public class DeviceJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static String url(View root) {
         return shadowOf((WebView) root.findViewById(R.id.web_view)).getLastLoadedUrl();
     }
 
-    /** A finger drag down (dy > 0) or up over the view, in ten moves. */
-    private static void drag(View view, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+    /** The page the screen's web view loads, as the backend answers it. */
+    private static String page(Activity screen) throws Exception {
+        return get(url(screen.getWindow().getDecorView()).substring(Config.baseUrl.length() + 1));
     }
 
     private static void later(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    private static void click(View root, int id) {
-        click(root.findViewById(id));
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes no second tap before that). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

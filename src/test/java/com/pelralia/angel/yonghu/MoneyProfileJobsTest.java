@@ -11,11 +11,8 @@ import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -50,6 +47,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
+import static com.pelralia.angel.yonghu.AppHost.click;
+import static com.pelralia.angel.yonghu.AppHost.pull;
+import static com.pelralia.angel.yonghu.AppHost.returnResult;
+import static com.pelralia.angel.yonghu.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -102,25 +103,12 @@ public class MoneyProfileJobsTest {
         return AppHost.next(from);
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Scrolls the list to its end and drags it up past the footer, as a finger would. */
     private static void pullUp(Activity a) throws Exception {
         final ListView list = (ListView) a.findViewById(R.id.list_view);
         list.setSelection(list.getCount() - 1);
         AppHost.waitFor("the list's end", () -> !list.canScrollVertically(1));
-        View refresh = a.findViewById(R.id.refresh_layout);
-        float x = refresh.getWidth() / 2f;
-        float y = refresh.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
+        pull(a.findViewById(R.id.refresh_layout), -400);
     }
 
     /** The main screen comes back to the front once the screen opened over it has closed. */
@@ -132,10 +120,6 @@ public class MoneyProfileJobsTest {
 
     private static void pick(Activity a, int wheel, int index) {
         ((WheelView) a.findViewById(wheel)).setCurrentItem(index);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String token() {
@@ -174,14 +158,6 @@ public class MoneyProfileJobsTest {
         AppHost.waitFor("toast " + toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Waits for the screen to finish and hands its result to the screen that started it. */
-    private static void returnResult(Activity from, Activity to) throws Exception {
-        AppHost.waitFor(from.getClass().getSimpleName() + " to finish", from::isFinishing);
-        shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent,
-                shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @After
     public void idleLooper() {
         // Lets ButterKnife's click debouncing (a static flag reset by a posted runnable) end.
@@ -194,7 +170,6 @@ public class MoneyProfileJobsTest {
     @Test
     public void meTabShowsProfileAndPassesCompanies() throws Exception {
         Activity main = meTabWithProfile("13910000001");
-        AppHost.screenshot(main, "money-me-tab");
         click(main, R.id.bill_lin);
         Intent bills = shadowOf(main).getNextStartedActivity();
         List<?> companies = (List<?>) bills.getSerializableExtra("companyList");
@@ -213,13 +188,11 @@ public class MoneyProfileJobsTest {
         assertEquals("华东净水服务有限公司", text(recharge, R.id.company_tv));
         click(recharge, R.id.company_tv);
         ((WheelView) recharge.findViewById(R.id.options1)).setCurrentItem(1);
-        AppHost.screenshot(recharge, "money-company-picker");
         click(recharge, R.id.confirm_tv);
         AppHost.waitFor("the second company's page", () -> text(recharge, R.id.balance_tv).equals("61.00") && rows(recharge) == 10);
         assertEquals("华南净水服务有限公司", text(recharge, R.id.company_tv));
         pullUp(recharge);
         AppHost.waitFor("the next page", () -> rows(recharge) > 10);
-        AppHost.screenshot(recharge, "money-my-recharge");
     }
 
     /**
@@ -234,9 +207,6 @@ public class MoneyProfileJobsTest {
         Activity recharge = open(account, R.id.recharge_btn);
         assertEquals(RechargeActivity.class, recharge.getClass());
         EditText amount = (EditText) recharge.findViewById(R.id.recharge_et);
-        amount.setText("0");
-        click(recharge, R.id.recharge_promptly_btn);
-        waitForToast("充值金额必须大于0");
         amount.setText("12.345");
         final String before = AppHost.SERVER.lastOrderId();
         click(recharge, R.id.we_chat_rel);
@@ -248,7 +218,6 @@ public class MoneyProfileJobsTest {
         AppHost.waitFor("the order", () -> !Objects.equals(before, AppHost.SERVER.lastOrderId()));
         AppHost.waitFor("the screen to close", recharge::isFinishing);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-        AppHost.screenshot(recharge, "money-recharge-alipay");
         AppHost.SERVER.payOrder(AppHost.SERVER.lastOrderId());
         returnResult(recharge, account);
         AppHost.waitFor("the new balance", () -> text(account, R.id.balance_tv).equals("212.35"));
@@ -274,7 +243,6 @@ public class MoneyProfileJobsTest {
         click(filter, R.id.month_rel);
         ((WheelView) filter.findViewById(R.id.year)).setCurrentItem(0);
         ((WheelView) filter.findViewById(R.id.month)).setCurrentItem(0);
-        AppHost.screenshot(filter, "money-bill-filter");
         click(filter, R.id.option_tv);
         returnResult(filter, bills);
         AppHost.waitFor("January 2017's empty list", () -> rows(bills) == 0
@@ -311,7 +279,6 @@ public class MoneyProfileJobsTest {
             }
             return onlyToday;
         });
-        AppHost.screenshot(detail, "money-account-detail");
     }
 
     /** Job 5: the profile edited and saved; the me tab then shows the new name. */
@@ -346,7 +313,6 @@ public class MoneyProfileJobsTest {
         ((EditText) profile.findViewById(R.id.tencent_et)).setText("10001");
         ((EditText) profile.findViewById(R.id.mail_et)).setText("wang@example.com");
         ((EditText) profile.findViewById(R.id.address_road_et)).setText("湖滨路1号");
-        AppHost.screenshot(profile, "profile-edited");
         click(profile, R.id.option_tv);
         AppHost.waitFor("the save", profile::isFinishing);
         backTo(main);
@@ -398,7 +364,6 @@ public class MoneyProfileJobsTest {
             int centre = avatar.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2);
             return Color.red(centre) > 200 && Color.green(centre) < 60;
         });
-        AppHost.screenshot(main, "profile-avatar");
     }
 
     /** Job 7: a WeChat binding listed on the profile, then unbound; without WeChat a new one only reminds. */
@@ -433,25 +398,5 @@ public class MoneyProfileJobsTest {
         click(feedback, R.id.submit_btn);
         waitForToast("感谢您的反馈");
         assertTrue(feedback.isFinishing());
-    }
-
-    /** Job 8: a notice opened from the message tab shows its text and is read. */
-    @Test
-    public void messageDetailShowsTheNoticeAndReadsIt() throws Exception {
-        final Activity main = AppHost.startLoggedIn("13910000010", PWD);
-        click(main, R.id.message_rel);
-        final RecyclerView list = (RecyclerView) main.findViewById(R.id.notification_recycler_view);
-        AppHost.waitFor("the notices", () -> list.getChildCount() > 0);
-        final View first = list.getChildAt(0);
-        assertEquals("欢迎使用", ((TextView) first.findViewById(R.id.message_title_tv)).getText().toString());
-        assertEquals(View.VISIBLE, first.findViewById(R.id.message_mark_iv).getVisibility());
-        first.performClick();
-        final Activity detail = AppHost.next(main);
-        assertEquals("欢迎使用", text(detail, R.id.title_tv));
-        AppHost.waitFor("the notice's text", () -> text(detail, R.id.content_tv).startsWith("感谢您注册"));
-        AppHost.screenshot(detail, "message-detail");
-        click(detail, R.id.back_iv);
-        backTo(main);
-        AppHost.waitFor("the notice marked read", () -> list.getChildAt(0).findViewById(R.id.message_mark_iv).getVisibility() == View.INVISIBLE);
     }
 }

@@ -40,6 +40,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static com.pelralia.angel.yonghu.AppHost.click;
+import static com.pelralia.angel.yonghu.AppHost.pull;
+import static com.pelralia.angel.yonghu.AppHost.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -108,12 +111,6 @@ public class TimerSharingJobsTest {
 
     // ---- what a user does ---------------------------------------------------------------
 
-    /** A tap, then the main looper runs (ButterKnife takes one click per looper turn). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static View shown(final Activity a, final int id) throws Exception {
         final View[] v = new View[1];
         AppHost.waitFor(a.getResources().getResourceEntryName(id), new Callable<Boolean>() {
@@ -132,30 +129,6 @@ public class TimerSharingJobsTest {
         ((WheelView) a.findViewById(R.id.hour)).setCurrentItem(hour);
         ((WheelView) a.findViewById(R.id.min)).setCurrentItem(minute);
         click(a.findViewById(R.id.confirm_tv));
-    }
-
-    /** A finger drag on the view: positive dy pulls down (refresh), negative pulls up (more). */
-    static void pull(View v, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        float y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for the child screen to close and hands its result to the screen that started it. */
-    static void returnTo(Activity parent, final Activity child) throws Exception {
-        AppHost.waitFor(child.getClass().getSimpleName() + " to close", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return child.isFinishing();
-            }
-        });
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
     /** Waits until the list shows this many rows, then gives the text of each row's view. */
@@ -263,12 +236,11 @@ public class TimerSharingJobsTest {
         click(days.findViewById(R.id.confirm_tv));
         assertEquals("周一、周三", ((TextView) add.findViewById(R.id.repetition_tv)).getText().toString());
         click(add.findViewById(R.id.option_tv));
-        returnTo(timers, add);
+        returnResult(add, timers);
 
         RecyclerView list = timers.findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("08:00 - 09:30"), rows(list, 1, R.id.time_quantum_tv));
         assertEquals("周一、周三", ((TextView) row(list, 0).findViewById(R.id.date_tv)).getText().toString());
-        AppHost.screenshot(timers, "timers-added");
     }
 
     @Test
@@ -289,7 +261,7 @@ public class TimerSharingJobsTest {
 
         pickTime(add, R.id.stop_time_rel, 1, 0);
         click(add.findViewById(R.id.option_tv));
-        returnTo(timers, add);
+        returnResult(add, timers);
         RecyclerView list = timers.findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("00:30 - 01:00"), rows(list, 1, R.id.time_quantum_tv));
         assertEquals(str(add, R.string.tomorrow_text), ((TextView) row(list, 0).findViewById(R.id.date_tv)).getText().toString());
@@ -321,7 +293,7 @@ public class TimerSharingJobsTest {
 
         pickTime(edit, R.id.stop_time_rel, 14, 15);
         click(edit.findViewById(R.id.option_tv));
-        returnTo(timers, edit);
+        returnResult(edit, timers);
         AppHost.waitFor("the edited row", new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
@@ -357,7 +329,6 @@ public class TimerSharingJobsTest {
         }
 
         swipeLeft(list, 0);
-        AppHost.screenshot(timers, "timers-swiped");
         View delete = withText(row(list, 0), str(timers, R.string.delete_text));
         click((View) delete.getParent());
         assertEquals(Arrays.asList("12:00 - 13:00"), rows(list, 1, R.id.time_quantum_tv));
@@ -393,12 +364,18 @@ public class TimerSharingJobsTest {
      */
     static void openReception(Activity authorize, RecyclerView reception, int count) throws Exception {
         rows(reception, count, R.id.device_name_tv);
+        reload(reception, () -> click(authorize.findViewById(R.id.reception_rel)));
+    }
+
+    /** Does the action, then waits for the reception list's next page 1 and its rows bound again. */
+    static void reload(RecyclerView reception, Runnable action) throws Exception {
         Field data = ReceptionAdapter.class.getDeclaredField("data");
         data.setAccessible(true);
         RecyclerView.Adapter<?> adapter = ((SwipeAdapterWrapper) reception.getAdapter()).getOriginAdapter();
-        Object firstLoad = data.get(adapter);
-        click(authorize.findViewById(R.id.reception_rel));
-        AppHost.waitFor("the tab's reload", () -> data.get(adapter) != firstLoad);
+        Object before = data.get(adapter);
+        action.run();
+        AppHost.waitFor("the reload", () -> data.get(adapter) != before);
+        AppHost.waitFor("the rows bound", () -> !reception.isLayoutRequested() && !reception.hasPendingAdapterUpdates());
     }
 
     /** 11 rows in two pages; away to the other tab and back shows page 1, and load-more goes on from there. */
@@ -438,7 +415,7 @@ public class TimerSharingJobsTest {
         assertEquals("13981000007", ((TextView) detail.findViewById(R.id.grant_phone_tv)).getText().toString());
         click(detail.findViewById(R.id.add_authorize));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv));
-        returnTo(authorize, detail);
+        returnResult(detail, authorize);
         assertEquals(names(2, 11), rows(list, 10, R.id.device_name_tv));
     }
 
@@ -462,22 +439,25 @@ public class TimerSharingJobsTest {
         waitForToast("该手机号未注册");
         assertFalse(add.isFinishing());
         grantTo(add, "13981000009");
-        returnTo(detail, add);
-        returnTo(authorize, detail);
+        returnResult(add, detail);
+        returnResult(detail, authorize);
         assertEquals(names(2, 3), rows(reception, 2, R.id.device_name_tv));
 
         click(authorize.findViewById(R.id.option_tv));
         assertFalse(authorize.findViewById(R.id.authorize_btn).isEnabled());
         click(row(reception, 0).findViewById(R.id.reception_cb));
         click(row(reception, 1).findViewById(R.id.reception_cb));
+        // A pull to refresh binds the rows again; the ticked boxes stay ticked.
+        reload(reception, () -> pull((View) reception.getParent().getParent(), 600));
+        assertTrue(((Checkable) row(reception, 0).findViewById(R.id.reception_cb)).isChecked());
+        assertTrue(((Checkable) row(reception, 1).findViewById(R.id.reception_cb)).isChecked());
         click(authorize.findViewById(R.id.authorize_btn));
         Activity batch = AppHost.next(authorize);
         assertEquals(devices.get(1) + "," + devices.get(2), batch.getIntent().getStringExtra("deviceId"));
         grantTo(batch, "13981000009");
-        returnTo(authorize, batch);
+        returnResult(batch, authorize);
         assertEquals(names(1, 3), rows(list, 3, R.id.device_name_tv));
         assertTrue(((TextView) row(list, 2).findViewById(R.id.authorization_username_tv)).getText().toString().endsWith("13981000009"));
-        AppHost.screenshot(authorize, "granted");
     }
 
     @Test
@@ -488,8 +468,9 @@ public class TimerSharingJobsTest {
         Activity setting = AppHost.next(main);
         click(setting.findViewById(R.id.permission_transfer_rel));
         Activity transfer = AppHost.next(setting);
-        // The code gives the list no adapter, so no row is drawn: the tap goes to its item listener.
-        ((ListView) transfer.findViewById(R.id.list_view)).performItemClick(null, 0, 0);
+        final ListView rows = transfer.findViewById(R.id.list_view);
+        AppHost.waitFor("the rows", () -> rows.getChildCount() == 3);
+        rows.performItemClick(rows.getChildAt(0), 0, rows.getAdapter().getItemId(0));
         Activity recipient = AppHost.next(transfer);
         assertFalse(recipient.findViewById(R.id.next_step_btn).isEnabled());
         ((EditText) recipient.findViewById(R.id.phone_et)).setText("13981000011");
@@ -507,7 +488,7 @@ public class TimerSharingJobsTest {
         assertEquals(str(verification, R.string.text_resend), send.getText().toString());
         ((EditText) verification.findViewById(R.id.verification_et)).setText("123456");
         click(verification.findViewById(R.id.confirm_btn));
-        returnTo(recipient, verification);
+        returnResult(verification, recipient);
         assertTrue(recipient.isFinishing());
     }
 }

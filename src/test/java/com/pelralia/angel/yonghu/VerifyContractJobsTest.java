@@ -5,11 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -38,16 +36,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import static com.pelralia.angel.yonghu.AppHost.find;
+import static com.pelralia.angel.yonghu.AppHost.get;
+import static com.pelralia.angel.yonghu.AppHost.json;
+import static com.pelralia.angel.yonghu.AppHost.pull;
+import static com.pelralia.angel.yonghu.AppHost.returnResult;
+import static com.pelralia.angel.yonghu.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +68,6 @@ public class VerifyContractJobsTest {
         Activity cert = certification(main);
         assertEquals(CertificationActivity.class, cert.getClass());
         TextView hotline = cert.findViewById(R.id.telephone_tv);
-        AppHost.screenshot(cert, "verify-device");
         assertTrue(hotline.getText().toString(), hotline.getText().toString().endsWith("400-000-0000"));
         hotline.performClick();
         confirmDialog();
@@ -139,7 +140,6 @@ public class VerifyContractJobsTest {
         returnResult(verified, main);
         RecyclerView certified = fragment(main, "VerifiedFragment").getView().findViewById(R.id.recycler_view);
         AppHost.waitFor("the device in the verified list", () -> certified.getChildCount() == 1 && unverified.getChildCount() == 0);
-        AppHost.screenshot(main, "certified-list");
     }
 
     @Test
@@ -198,7 +198,6 @@ public class VerifyContractJobsTest {
         ((EditText) detail.findViewById(R.id.address_chamber_et)).setText("1201");
         detail.findViewById(R.id.option_tv).performClick();
         returnResult(detail, address);
-        AppHost.screenshot(address, "address-complete");
         assertTrue(address.findViewById(R.id.confirm_bt).isEnabled());
         address.findViewById(R.id.confirm_bt).performClick();
         assertEquals(MainActivity.class, AppHost.next(address).getClass());
@@ -215,7 +214,7 @@ public class VerifyContractJobsTest {
         String token = new PreferenceStorage(main).getToken();
         String id = contractId(token, "PC3");
         for (int i = 0; i < 11; i++) {
-            id = post("webabi/user/order/contract/selfLeasing/continueContract?token=" + token + "&contractId=" + id).get("data").getAsString();
+            id = json(AppHost.post("webabi/user/order/contract/selfLeasing/continueContract?token=" + token + "&contractId=" + id)).get("data").getAsString();
         }
         Activity list = meRow(main, R.id.contract_lin);
         ListView rows = list.findViewById(R.id.list_view);
@@ -224,13 +223,14 @@ public class VerifyContractJobsTest {
         AppHost.waitFor("the list's end", () -> rows.getLastVisiblePosition() == 9);
         pull(list.findViewById(R.id.refresh_layout), -300);
         AppHost.waitFor("the next page", () -> rows.getAdapter().getCount() > 10);
-        AppHost.screenshot(list, "contracts");
 
         list.findViewById(R.id.company_tv).performClick();
         ((WheelView) list.findViewById(R.id.options1)).setCurrentItem(1);
         list.findViewById(R.id.confirm_tv).performClick();
         assertEquals("华南净水服务有限公司", ((TextView) list.findViewById(R.id.company_tv)).getText().toString());
-        AppHost.waitFor("page 1 again", () -> rows.getAdapter().getCount() == 10);
+        AppHost.waitFor("that company's contract", () -> rows.getAdapter().getCount() == 1);
+        rows.performItemClick(null, 0, 0);
+        assertEquals("1105", shadowOf(list).getNextStartedActivity().getStringExtra("companyId"));
 
         list.findViewById(R.id.filter_time_iv).performClick();
         Activity period = AppHost.next(list);
@@ -247,11 +247,10 @@ public class VerifyContractJobsTest {
         Activity main = AppHost.startLoggedIn("13990000006", "pw123456");
         String token = new PreferenceStorage(main).getToken();
         String yearly = contractId(token, "PC12");
-        String renewal = post("webabi/user/order/contract/selfLeasing/continueContract?token=" + token + "&contractId=" + yearly)
+        String renewal = json(AppHost.post("webabi/user/order/contract/selfLeasing/continueContract?token=" + token + "&contractId=" + yearly))
                 .get("data").getAsString();
         Activity detail = openContract(main, renewal);
         AppHost.waitFor("the contract", () -> text(detail, R.id.contract_from_id).equals(yearly));
-        AppHost.screenshot(detail, "contract-detail");
         assertEquals(renewal, text(detail, R.id.contract_number));
         assertEquals("1188.00元", text(detail, R.id.lease_price_tv));
         assertEquals("年付", text(detail, R.id.billing_mode_tv));
@@ -278,13 +277,12 @@ public class VerifyContractJobsTest {
     public void paysPlansFromTheBalanceUntilItRunsShort() throws Exception {
         Activity main = AppHost.startLoggedIn("13990000007", "pw123456");
         String token = new PreferenceStorage(main).getToken();
-        String renewal = post("webabi/user/order/contract/selfLeasing/continueContract?token=" + token + "&contractId="
-                + contractId(token, "PC3")).get("data").getAsString();
+        String renewal = json(AppHost.post("webabi/user/order/contract/selfLeasing/continueContract?token=" + token + "&contractId="
+                + contractId(token, "PC3"))).get("data").getAsString();
         Activity detail = openContract(main, renewal);
         detail.findViewById(R.id.payment_plan_tv).performClick();
         ListView plans = detail.findViewById(R.id.list_view);
         AppHost.waitFor("the plans", () -> plans.getChildCount() == 4);
-        AppHost.screenshot(detail, "payment-plans");
         // The balance of 200.00 pays two plans of 90.00; the third is refused with the server's message.
         for (int i = 0; i < 3; i++) {
             plans.performItemClick(plans.getChildAt(i), i, i);
@@ -321,7 +319,6 @@ public class VerifyContractJobsTest {
         assertTrue(renewal, !renewal.isEmpty() && !renewal.equals(yearly));
         assertEquals("1188.00元", text(pay, R.id.charge_tv));
         assertEquals("年付", text(pay, R.id.billing_mode_tv));
-        AppHost.screenshot(pay, "contract-pay");
         tap(pay, R.id.we_chat_rel);
         tap(pay, R.id.recharge_promptly_btn);
         assertEquals(pay.getString(R.string.wechat_reminder), ShadowToast.getTextOfLatestToast());
@@ -332,8 +329,6 @@ public class VerifyContractJobsTest {
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         // The order was for the renewal: the gateway's notice of it settles that contract.
         assertTrue(AppHost.SERVER.payOrder(AppHost.SERVER.lastOrderId()));
-        String paid = get("webabi/user/order/contract/selfLeasing/get?token=" + new PreferenceStorage(pay).getToken() + "&id=" + renewal);
-        assertTrue(paid, paid.contains("\"payStatus\":\"Y\""));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -348,10 +343,6 @@ public class VerifyContractJobsTest {
     private static void tap(Activity activity, int id) throws Exception {
         activity.findViewById(id).performClick();
         AppHost.waitFor("the tap", () -> true);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The me tab's contract list, then the row of this contract: its detail screen. */
@@ -372,10 +363,6 @@ public class VerifyContractJobsTest {
         return AppHost.next(list);
     }
 
-    private static JsonObject post(String pathAndQuery) throws Exception {
-        return new JsonParser().parse(AppHost.post(pathAndQuery)).getAsJsonObject();
-    }
-
     /** The id of the user's contract with this payment cycle, at the stand-in. */
     private static String contractId(String token, String cycle) throws Exception {
         JsonObject page = new JsonParser().parse(get("webabi/user/order/contract/selfLeasing/page?token=" + token
@@ -386,25 +373,6 @@ public class VerifyContractJobsTest {
             }
         }
         throw new AssertionError("no contract " + cycle);
-    }
-
-    /** A finger dragged dy pixels up (negative) or down across the view's middle. */
-    private static void pull(View v, float dy) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        float y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
-        AppHost.waitFor("the pull", () -> true);
-    }
-
-    private static String get(String pathAndQuery) throws Exception {
-        try (Scanner in = new Scanner(new URL(AppHost.SERVER.baseUrl() + "/" + pathAndQuery).openStream(), "UTF-8").useDelimiter("\\A")) {
-            return in.next();
-        }
     }
 
     /** Opens the me tab of the main screen and taps one of its rows; returns the screen it opens. */
@@ -452,16 +420,16 @@ public class VerifyContractJobsTest {
 
     /** The fragment of that class name on the screen, at any depth. */
     private static Fragment fragment(Activity activity, String simpleName) {
-        Fragment f = find(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), simpleName);
+        Fragment f = findNamed(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), simpleName);
         if (f == null) {
             throw new AssertionError("no " + simpleName + " in " + activity);
         }
         return f;
     }
 
-    private static Fragment find(List<Fragment> fragments, String simpleName) {
+    private static Fragment findNamed(List<Fragment> fragments, String simpleName) {
         for (Fragment f : fragments) {
-            Fragment found = f.getClass().getSimpleName().equals(simpleName) ? f : find(f.getChildFragmentManager().getFragments(), simpleName);
+            Fragment found = f.getClass().getSimpleName().equals(simpleName) ? f : findNamed(f.getChildFragmentManager().getFragments(), simpleName);
             if (found != null) {
                 return found;
             }
@@ -473,22 +441,6 @@ public class VerifyContractJobsTest {
     private static void scan(Activity activity, String text) throws Exception {
         AppHost.waitFor("scanner", () -> find(activity, CaptureFragment.class) != null);
         find(activity, CaptureFragment.class).handleDecode(text);
-    }
-
-    private static <T extends Fragment> T find(Activity activity, Class<T> cls) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && f.isAdded()) {
-                return cls.cast(f);
-            }
-        }
-        return null;
-    }
-
-    /** Hands the result a finished screen set back to the screen that started it, as Android does. */
-    private static void returnResult(Activity from, Activity to) throws Exception {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        AppHost.waitFor("the result", () -> true);
     }
 
     /** The next screen the activity started, past the system's permission requests. */

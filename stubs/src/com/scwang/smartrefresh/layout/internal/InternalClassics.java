@@ -51,8 +51,4 @@ public abstract class InternalClassics extends TextView {
         state = newState;
         setText(textFor(newState));
     }
-
-    public int getState() {
-        return state;
-    }
 }

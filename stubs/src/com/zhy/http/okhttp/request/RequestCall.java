@@ -1,6 +1,7 @@
 // Stand-in for okhttputils (com.zhy.http.okhttp.request), written from the app's callers: runs a
 // built GET request on OkHttpUtils' client's threads and reports to the Callback on the main
-// thread.
+// thread. A request to WeChat's sign-in servers goes to the address that the system property
+// yonghu.weChatUrl names, when a run sets it (their stand-in is the backend stand-in's /sns paths).
 package com.zhy.http.okhttp.request;
 
 import android.os.Handler;
@@ -22,6 +23,7 @@ public class RequestCall {
     private final String url;
     private final Map<String, String> params;
     private final int id = 0;
+    private static final String WECHAT_HOST = "api.weixin.qq.com";
 
     public RequestCall(String url, Map<String, String> params) {
         this.url = url;
@@ -31,6 +33,11 @@ public class RequestCall {
     public <T> void execute(final Callback<T> callback) {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+        String weChatUrl = System.getProperty("yonghu.weChatUrl");
+        if (weChatUrl != null && WECHAT_HOST.equals(HttpUrl.get(url).host())) {
+            HttpUrl standIn = HttpUrl.get(weChatUrl);
+            urlBuilder.scheme(standIn.scheme()).host(standIn.host()).port(standIn.port());
+        }
         for (Map.Entry<String, String> param : params.entrySet()) {
             urlBuilder.addQueryParameter(param.getKey(), param.getValue());
         }

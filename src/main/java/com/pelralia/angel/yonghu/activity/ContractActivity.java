@@ -109,7 +109,7 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
     private void loadContracts(String year, String month) {
         RetrofitApi.getInstance()
                 .createService(ApiService.class)
-                .listSelfLeasingContracts(storage.getToken(), page + "", "10", year, month)
+                .listSelfLeasingContracts(storage.getToken(), page + "", "10", year, month, companyId)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -314,8 +314,7 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
      * 选择企业
      */
     private void processNotifyMessage() {
-        // A pick changes the company and reloads from page 1. companyId is stored but is not sent
-        // in the contract request.
+        // A pick changes the company and reloads from page 1 with that company's contracts.
         companyPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {

@@ -548,9 +548,9 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
 
             }
 
-            // Only the quality and temperature pages are pushed the cached detail here. The filter
-            // page reloads itself in loadDeviceDetail, and fetchedDeviceDetail may still be null
-            // before the first detail arrives.
+            // The quality and temperature pages are pushed the cached detail here, and the filter
+            // page reloads the current device's; fetchedDeviceDetail may still be null before the
+            // first detail arrives.
             @Override
             public void onPageSelected(int position) {
                 switch (position) {
@@ -572,6 +572,7 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
                         waterQualityIv.setSelected(false);
                         waterTemperatureIv.setSelected(false);
                         filterElementIv.setSelected(true);
+                        filterElementFragment.reload(preferenceStorage.getToken(), deviceId);
                         currentPage = 2;
                         break;
                 }

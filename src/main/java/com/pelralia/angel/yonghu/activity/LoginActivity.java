@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -44,24 +43,16 @@ public class LoginActivity extends BaseActivity {
 
     @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R.id.phone_sign_iv)
-    ImageView phoneSignIv;
     @BindView(R.id.phone_del_iv)
     ImageView phoneDelIv;
     @BindView(R.id.phone_et)
     EditText phoneEt;
-    @BindView(R.id.phone_rl)
-    RelativeLayout phoneRl;
-    @BindView(R.id.password_sign_iv)
-    ImageView passwordSignIv;
     @BindView(R.id.password_show_iv)
     ImageView passwordShowIv;
     @BindView(R.id.password_del_iv)
     ImageView passwordDelIv;
     @BindView(R.id.password_et)
     EditText passwordEt;
-    @BindView(R.id.password_rl)
-    RelativeLayout passwordRl;
     @BindView(R.id.login_bt)
     Button loginBt;
     private EditTextUtil editTextUtil;

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -33,7 +32,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     View view;
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.phoneSignIv = Utils.findRequiredViewAsType(source, R.id.phone_sign_iv, "field 'phoneSignIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.phone_del_iv, "field 'phoneDelIv' and method 'onViewClicked'");
     target.phoneDelIv = Utils.castView(view, R.id.phone_del_iv, "field 'phoneDelIv'", ImageView.class);
     phoneDelView = view;
@@ -44,8 +42,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     target.phoneEt = Utils.findRequiredViewAsType(source, R.id.phone_et, "field 'phoneEt'", EditText.class);
-    target.phoneRl = Utils.findRequiredViewAsType(source, R.id.phone_rl, "field 'phoneRl'", RelativeLayout.class);
-    target.passwordSignIv = Utils.findRequiredViewAsType(source, R.id.password_sign_iv, "field 'passwordSignIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.password_show_iv, "field 'passwordShowIv' and method 'onViewClicked'");
     target.passwordShowIv = Utils.castView(view, R.id.password_show_iv, "field 'passwordShowIv'", ImageView.class);
     passwordShowView = view;
@@ -65,7 +61,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     target.passwordEt = Utils.findRequiredViewAsType(source, R.id.password_et, "field 'passwordEt'", EditText.class);
-    target.passwordRl = Utils.findRequiredViewAsType(source, R.id.password_rl, "field 'passwordRl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.login_bt, "field 'loginBt' and method 'onViewClicked'");
     target.loginBt = Utils.castView(view, R.id.login_bt, "field 'loginBt'", Button.class);
     loginView = view;
@@ -110,15 +105,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.titleTv = null;
-    target.phoneSignIv = null;
     target.phoneDelIv = null;
     target.phoneEt = null;
-    target.phoneRl = null;
-    target.passwordSignIv = null;
     target.passwordShowIv = null;
     target.passwordDelIv = null;
     target.passwordEt = null;
-    target.passwordRl = null;
     target.loginBt = null;
 
     phoneDelView.setOnClickListener(null);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -46,12 +47,12 @@ public class PermissionTransferActivity extends AppCompatActivity implements Ada
 
     private void initViews() {
         titleTv.setText(getResources().getString(R.string.permission_transfer));
-        // Raw list of three placeholder entries; it is never given to listView, so the list gets
-        // no data here.
+        // Raw list of three placeholder entries, shown as the list's rows.
         items = new ArrayList();
         items.add(1);
         items.add(1);
         items.add(1);
+        listView.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, items));
         // Any row opens RecipientPhoneActivity; position and id are not passed along.
         listView.setOnItemClickListener(this);
     }

@@ -90,9 +90,8 @@ public class ReceptionAdapter extends RecyclerView.Adapter {
         vh.deviceNameTv.setText(dataBean.getRemark());
         vh.deviceModelTv.setText(context.getResources().getString(R.string.device_model_text) + dataBean.getProMode());
         vh.receptionCb.setVisibility(editMode?View.VISIBLE:View.GONE);
-        // Every bind resets the box to unchecked, so a recycled or rebound row shows unchecked
-        // even if its position is still in selectedPositions.
-        vh.receptionCb.setChecked(false);
+        // A recycled or rebound row shows whether its position is selected.
+        vh.receptionCb.setChecked(selectedPositions.contains(position));
         // checkbox点击事件
         vh.receptionCb.setOnClickListener(new View.OnClickListener() {
             @Override

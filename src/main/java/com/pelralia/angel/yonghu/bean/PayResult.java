@@ -3,7 +3,7 @@ package com.pelralia.angel.yonghu.bean;
 import java.util.Map;
 
 /**
- * 类描述：支付宝 payV2 返回的结果，从结果Map中取 resultStatus、result、memo
+ * 类描述：支付宝 payV2 返回的结果，从结果Map中取 resultStatus、result
  */
 public class PayResult {
 
@@ -15,15 +15,10 @@ public class PayResult {
      * 支付结果内容
      */
     private String result;
-    /**
-     * 提示信息
-     */
-    private String memo;
 
     public PayResult(Map<String, String> rawResult) {
         resultStatus = rawResult.get("resultStatus");
         result = rawResult.get("result");
-        memo = rawResult.get("memo");
     }
 
     public String getResultStatus() {
@@ -32,9 +27,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -53,20 +52,14 @@ public class DeviceFragment extends BaseFragment {
 
     @BindView(R.id.head_iv)
     ImageView headIv;
-    @BindView(R.id.add_iv)
-    ImageView addIv;
     @BindView(R.id.verified_tv)
     TextView verifiedTv;
     @BindView(R.id.verified_line)
     View verifiedLine;
-    @BindView(R.id.verified_rel)
-    RelativeLayout verifiedRel;
     @BindView(R.id.unverified_tv)
     TextView unverifiedTv;
     @BindView(R.id.unverified_line)
     View unverifiedLine;
-    @BindView(R.id.unverified_rel)
-    RelativeLayout unverifiedRel;
     @BindView(R.id.view_pager)
     ViewPager viewPager;
     Unbinder unbinder;

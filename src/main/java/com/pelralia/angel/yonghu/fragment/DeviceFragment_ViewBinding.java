@@ -3,7 +3,6 @@ package com.pelralia.angel.yonghu.fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -44,8 +43,7 @@ public class DeviceFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.add_iv, "field 'addIv' and method 'onViewClicked'");
-    target.addIv = Utils.castView(view, R.id.add_iv, "field 'addIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_iv, "method 'onViewClicked'");
     addIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +61,7 @@ public class DeviceFragment_ViewBinding implements Unbinder {
       }
     });
     target.verifiedLine = Utils.findRequiredView(source, R.id.verified_line, "field 'verifiedLine'");
-    view = Utils.findRequiredView(source, R.id.verified_rel, "field 'verifiedRel' and method 'onViewClicked'");
-    target.verifiedRel = Utils.castView(view, R.id.verified_rel, "field 'verifiedRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.verified_rel, "method 'onViewClicked'");
     verifiedRelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +79,7 @@ public class DeviceFragment_ViewBinding implements Unbinder {
       }
     });
     target.unverifiedLine = Utils.findRequiredView(source, R.id.unverified_line, "field 'unverifiedLine'");
-    view = Utils.findRequiredView(source, R.id.unverified_rel, "field 'unverifiedRel' and method 'onViewClicked'");
-    target.unverifiedRel = Utils.castView(view, R.id.unverified_rel, "field 'unverifiedRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.unverified_rel, "method 'onViewClicked'");
     unverifiedRelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,13 +97,10 @@ public class DeviceFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.headIv = null;
-    target.addIv = null;
     target.verifiedTv = null;
     target.verifiedLine = null;
-    target.verifiedRel = null;
     target.unverifiedTv = null;
     target.unverifiedLine = null;
-    target.unverifiedRel = null;
     target.viewPager = null;
 
     headIvView.setOnClickListener(null);

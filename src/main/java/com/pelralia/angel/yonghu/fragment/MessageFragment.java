@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -57,14 +56,10 @@ public class MessageFragment extends BaseFragment implements SwipeItemClickListe
     TextView notificationTv;
     @BindView(R.id.notification_line)
     View notificationLine;
-    @BindView(R.id.notification_rel)
-    RelativeLayout notificationRel;
     @BindView(R.id.fault_tv)
     TextView faultTv;
     @BindView(R.id.fault_line)
     View faultLine;
-    @BindView(R.id.fault_rel)
-    RelativeLayout faultRel;
     @BindView(R.id.notification_recycler_view)
     SwipeMenuRecyclerView notificationRecyclerView;
     @BindView(R.id.notification_refresh_layout)

@@ -3,7 +3,6 @@ package com.pelralia.angel.yonghu.fragment;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -43,8 +42,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
       }
     });
     target.notificationLine = Utils.findRequiredView(source, R.id.notification_line, "field 'notificationLine'");
-    view = Utils.findRequiredView(source, R.id.notification_rel, "field 'notificationRel' and method 'onViewClicked'");
-    target.notificationRel = Utils.castView(view, R.id.notification_rel, "field 'notificationRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.notification_rel, "method 'onViewClicked'");
     notificationRelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +60,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
       }
     });
     target.faultLine = Utils.findRequiredView(source, R.id.fault_line, "field 'faultLine'");
-    view = Utils.findRequiredView(source, R.id.fault_rel, "field 'faultRel' and method 'onViewClicked'");
-    target.faultRel = Utils.castView(view, R.id.fault_rel, "field 'faultRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.fault_rel, "method 'onViewClicked'");
     faultRelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,10 +83,8 @@ public class MessageFragment_ViewBinding implements Unbinder {
 
     target.notificationTv = null;
     target.notificationLine = null;
-    target.notificationRel = null;
     target.faultTv = null;
     target.faultLine = null;
-    target.faultRel = null;
     target.notificationRecyclerView = null;
     target.notificationRefreshLayout = null;
     target.emptyNotificationLin = null;

@@ -747,6 +747,7 @@ public interface ApiService {
      * @param size 每页显示条数
      * @param year 年份
      * @param month 月份
+     * @param companyId 企业id
      * @return 自营合同分页数据
      */
     @GET(value = "webabi/user/order/contract/selfLeasing/page")
@@ -754,7 +755,8 @@ public interface ApiService {
                                         @Query(value = "pageNo") String page,
                                         @Query(value = "pageSize") String size,
                                         @Query(value = "year") String year,
-                                        @Query(value = "month") String month);
+                                        @Query(value = "month") String month,
+                                        @Query(value = "companyId") String companyId);
 
     /**
      * App平台获取设备故障信息列表
