@@ -180,7 +180,7 @@ public final class AppHost {
     /** A user registered at the stand-in through its own SMS code, as RegisterActivity and SetPasswordActivity do. */
     public static void registerUser(String phone, String password) throws Exception {
         String sent = post("webapi/user/sendCode?phoneNumber=" + phone + "&isRegister=Y");
-        String pid = new JsonParser().parse(sent).getAsJsonObject().getAsJsonObject("data").get("pid").getAsString();
+        String pid = json(sent).getAsJsonObject("data").get("pid").getAsString();
         String code = SERVER.lastSmsCode(phone);
         post("webapi/user/register?phoneNumber=" + phone + "&pid=" + pid + "&code=" + code
                 + "&authType=webapi&clientType=ANDROID&newPwd=" + password + "&checkPwd=" + password);
@@ -195,8 +195,8 @@ public final class AppHost {
 
     /** Types the phone and password into the login screen and taps login; returns the screen it opens. */
     public static Activity logIn(Activity login, String phone, String password) throws Exception {
-        ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
-        ((EditText) login.findViewById(R.id.password_et)).setText(password);
+        type(login, R.id.phone_et, phone);
+        type(login, R.id.password_et, password);
         login.findViewById(R.id.login_bt).performClick();
         return next(login);
     }

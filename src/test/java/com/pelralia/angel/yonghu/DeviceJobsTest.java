@@ -20,7 +20,6 @@ import android.webkit.WebView;
 import android.widget.*;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.hiflying.smartlink.SmartLinkedModule;
 import com.hiflying.smartlink.v7.MulticastSmartLinker;
 import com.igexin.sdk.PushManager;
@@ -55,6 +54,7 @@ import java.util.*;
 import static com.pelralia.angel.yonghu.AppHost.click;
 import static com.pelralia.angel.yonghu.AppHost.find;
 import static com.pelralia.angel.yonghu.AppHost.get;
+import static com.pelralia.angel.yonghu.AppHost.json;
 import static com.pelralia.angel.yonghu.AppHost.pull;
 import static com.pelralia.angel.yonghu.AppHost.text;
 import static com.pelralia.angel.yonghu.AppHost.type;
@@ -382,8 +382,8 @@ public class DeviceJobsTest {
         // The yearly contract's first device is the user's; renewed, it is this year's, listed first.
         AppHost.post("webapi/user/device/add?token=" + token + "&sncode=SN202001000002&remark=");
         String yearly = null;
-        for (JsonElement k : new JsonParser().parse(get("webabi/user/order/contract/selfLeasing/page?pageSize=10&token=" + token))
-                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("data")) {
+        for (JsonElement k : json(get("webabi/user/order/contract/selfLeasing/page?pageSize=10&token=" + token))
+                .getAsJsonObject("data").getAsJsonArray("data")) {
             yearly = "PC12".equals(k.getAsJsonObject().get("paymentCycle").getAsString()) ? k.getAsJsonObject().get("id").getAsString() : yearly;
         }
         AppHost.post("webabi/user/order/contract/selfLeasing/continueContract?token=" + token + "&contractId=" + yearly);
@@ -604,7 +604,7 @@ public class DeviceJobsTest {
     /** The server's answer to isStartUp for the device of the screen. */
     private static boolean isStartUp(Activity info) throws Exception {
         String answer = get("webapi/user/device/isStartUp?id=" + id(info) + "&token=" + token(info));
-        return new JsonParser().parse(answer).getAsJsonObject().get("data").getAsBoolean();
+        return json(answer).get("data").getAsBoolean();
     }
 
     private static long packageSize() throws Exception {

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelralia.angel.yonghu.activity.MainActivity;
 import com.pelralia.angel.yonghu.activity.RechargeActivity;
 import com.pelralia.angel.yonghu.bean.BillListBean;
@@ -129,7 +128,7 @@ public class MoneyProfileJobsTest {
     /** Calls the stand-in as the app does, with the logged-in user's token. */
     private static JsonObject call(String pathAndQuery) throws Exception {
         String sep = pathAndQuery.contains("?") ? "&" : "?";
-        return new JsonParser().parse(AppHost.post(pathAndQuery + sep + "token=" + token())).getAsJsonObject();
+        return AppHost.json(AppHost.post(pathAndQuery + sep + "token=" + token()));
     }
 
     /** An order the user pays at the stand-in's payment gateway: a bill of 1.00 booked now. */

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelralia.angel.yonghu.activity.AddressCompleteActivity;
 import com.pelralia.angel.yonghu.activity.CertificationActivity;
 import com.pelralia.angel.yonghu.activity.DeviceInfoActivity;
@@ -365,8 +364,8 @@ public class VerifyContractJobsTest {
 
     /** The id of the user's contract with this payment cycle, at the stand-in. */
     private static String contractId(String token, String cycle) throws Exception {
-        JsonObject page = new JsonParser().parse(get("webabi/user/order/contract/selfLeasing/page?token=" + token
-                + "&pageNo=1&pageSize=100&year=&month=")).getAsJsonObject();
+        JsonObject page = json(get("webabi/user/order/contract/selfLeasing/page?token=" + token
+                + "&pageNo=1&pageSize=100&year=&month="));
         for (JsonElement k : page.getAsJsonObject("data").getAsJsonArray("data")) {
             if (cycle.equals(k.getAsJsonObject().get("paymentCycle").getAsString())) {
                 return k.getAsJsonObject().get("id").getAsString();
