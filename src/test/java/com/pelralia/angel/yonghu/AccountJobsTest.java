@@ -302,6 +302,25 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void weChatSessionUnbindingItsBindingEndsAtLogin() throws Exception {
+        AppHost.registerUser("13960000505", "pass05");
+        String token = serverLogin("13960000505", "pass05");
+        AppHost.post("webapi/user/editAddr?token=" + token + "&addrProvinceId=110000&address=A1");
+        AppHost.post("webapi/user/weixin/bindAccount/bind?token=" + token + "&openId=wx505&appId=YOUR_WX_APP_ID");
+        final Activity main = AppHost.next(weChatSignIn("wx505"));
+        String userId = storage().getUserId();
+        click(main, R.id.my_lin);
+        AppHost.waitFor("profile", () -> "13960000505".equals(text(main, R.id.mobile_tv)));
+        final Activity personal = open(main, R.id.user_rel);
+        AppHost.waitFor("the binding", () -> string(R.string.have_bind).equals(text(personal, R.id.wechart_tv)));
+        click(personal, R.id.wechart_rel);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        assertEquals(LoginActivity.class, AppHost.next(personal).getClass());
+        assertFalse(storage().isWechatLogin());
+        assertFalse("push alias still bound", PushManager.getInstance().unBindAlias(app(), userId, true, token));
+    }
+
+    @Test
     public void weChatNewUserRegistersAPhone() throws Exception {
         grantLocation();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

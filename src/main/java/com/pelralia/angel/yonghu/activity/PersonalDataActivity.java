@@ -541,12 +541,12 @@ public class PersonalDataActivity extends BaseActivity {
                                 // the login screen.
                                 if (preferenceStorage13.isWechatLogin()) {
 
+                                    PushManager.getInstance().unBindAlias(PersonalDataActivity.this, preferenceStorage13.getUserId(), true, preferenceStorage13.getToken());
                                     preferenceStorage13.setToken("");
                                     preferenceStorage13.setBindId("");
                                     preferenceStorage13.setPassword("");
                                     preferenceStorage13.setWechatLogin(false);
                                     preferenceStorage13.setUserId("");
-                                    PushManager.getInstance().unBindAlias(PersonalDataActivity.this, preferenceStorage13.getUserId(), true, preferenceStorage13.getToken());
 
                                     Intent intent = new Intent(PersonalDataActivity.this, LoginActivity.class);
                                     startActivity(intent);
