@@ -153,6 +153,15 @@ public class AccountJobsTest {
         return AppHost.next(from);
     }
 
+    /** A registered account with an address and a WeChat binding of openId; returns its server token. */
+    private static String boundWeChatAccount(String phone, String openId) throws Exception {
+        AppHost.registerUser(phone, "pass05");
+        String token = serverLogin(phone, "pass05");
+        AppHost.post("webapi/user/editAddr?token=" + token + "&addrProvinceId=110000&address=A1");
+        AppHost.post("webapi/user/weixin/bindAccount/bind?token=" + token + "&openId=" + openId + "&appId=YOUR_WX_APP_ID");
+        return token;
+    }
+
     /** Plays WeChat answering the app's sign-in request: its SendAuth answer, through the SDK's channel. */
     private static Activity weChatSignIn(String openId) throws Exception {
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -291,10 +300,7 @@ public class AccountJobsTest {
 
     @Test
     public void weChatSignInOfABoundAccountOpensMain() throws Exception {
-        AppHost.registerUser("13960000501", "pass05");
-        String token = serverLogin("13960000501", "pass05");
-        AppHost.post("webapi/user/editAddr?token=" + token + "&addrProvinceId=110000&address=A1");
-        AppHost.post("webapi/user/weixin/bindAccount/bind?token=" + token + "&openId=wx501&appId=YOUR_WX_APP_ID");
+        boundWeChatAccount("13960000501", "wx501");
         assertEquals(MainActivity.class, AppHost.next(weChatSignIn("wx501")).getClass());
         PreferenceStorage s = storage();
         assertTrue(s.isWechatLogin());
@@ -303,10 +309,7 @@ public class AccountJobsTest {
 
     @Test
     public void weChatSessionUnbindingItsBindingEndsAtLogin() throws Exception {
-        AppHost.registerUser("13960000505", "pass05");
-        String token = serverLogin("13960000505", "pass05");
-        AppHost.post("webapi/user/editAddr?token=" + token + "&addrProvinceId=110000&address=A1");
-        AppHost.post("webapi/user/weixin/bindAccount/bind?token=" + token + "&openId=wx505&appId=YOUR_WX_APP_ID");
+        String token = boundWeChatAccount("13960000505", "wx505");
         final Activity main = AppHost.next(weChatSignIn("wx505"));
         String userId = storage().getUserId();
         click(main, R.id.my_lin);
