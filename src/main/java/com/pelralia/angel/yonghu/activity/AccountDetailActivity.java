@@ -228,7 +228,7 @@ public class AccountDetailActivity extends BaseActivity {
                     if ("000".equals(billListBean.code)) {
                         // A page of fewer than 10 items is taken as the last page, so load-more is
                         // turned off. A full page turns it back on.
-                        if (billListBean.data.data.size() < 10) {
+                        if (billListBean.data.data == null || billListBean.data.data.size() < 10) {
                             refreshLayout.setEnableLoadMore(false);
                         } else {
                             refreshLayout.setEnableLoadMore(true);
@@ -266,6 +266,9 @@ public class AccountDetailActivity extends BaseActivity {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 dismissProgress();
+                if (page > 1) {
+                    page--;
+                }
                 ExceptionHandler.handle(throwable);
             }
         }, new Action() {
