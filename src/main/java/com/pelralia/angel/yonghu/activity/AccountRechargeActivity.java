@@ -231,7 +231,7 @@ public class AccountRechargeActivity extends BaseActivity {
                             if ("000".equals(bean.code)) {
                                 // A page shorter than 10 bills is taken as the last one, so
                                 // load-more is switched off.
-                                if (bean.data.data.size() < 10) {
+                                if (bean.data.data == null || bean.data.data.size() < 10) {
                                     refreshLayout.setEnableLoadMore(false);//默认在所有数据加载完成后，没有更多数据
                                 } else {
                                     refreshLayout.setEnableLoadMore(true);
@@ -259,6 +259,9 @@ public class AccountRechargeActivity extends BaseActivity {
                                     // An empty later page adds nothing, and the empty view stays
                                     // hidden because earlier pages already loaded rows.
                                     if (newBills != null && newBills.size() > 0) {
+                                        if (bills == null) {
+                                            bills = new ArrayList<BillListBean.BillListResult.DataBean>();
+                                        }
                                         bills.addAll(newBills);//将两次的数据合并
                                         adapter.setData(AccountRechargeActivity.this, bills);
                                         adapter.notifyDataSetChanged();
@@ -274,6 +277,9 @@ public class AccountRechargeActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         dismissProgress();
+                        if (page > 1) {
+                            page--;
+                        }
                         ExceptionHandler.handle(throwable);
                     }
                 }, new Action() {
