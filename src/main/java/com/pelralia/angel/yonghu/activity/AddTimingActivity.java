@@ -360,13 +360,15 @@ public class AddTimingActivity extends BaseActivity {
                 @Override
                 public void onOnceSelected() {
                     // Each selection of the one-time option toggles the mode, so picking it twice
-                    // turns one-time mode off again. The label is rewritten only when the mode
-                    // turns on.
+                    // turns one-time mode off again. The label shows today or tomorrow while the
+                    // mode is on, and the chosen week days when it turns off.
                     repeatOn = !repeatOn;
 
                     if (repeatOn) {
                         repetitionTv.setText(startsToday ? getResources().getString(R.string.today_text) :
                                 getResources().getString(R.string.tomorrow_text));
+                    } else {
+                        customDialogListener.onConfirm(weekSelection);
                     }
                 }
 
