@@ -353,8 +353,12 @@ public class AddressCompleteActivity extends BaseActivity {
         // are at least "".
         if (province != null && city != null && district != null) {
             // The loop does not stop at the first match. Every name is checked across all
-            // provinces, so the last matching city or region wins when names repeat. This throws
-            // if the data is not loaded yet or a city has null regions.
+            // provinces, so the last matching city wins when names repeat. Regions are matched
+            // only within a city whose name matches.
+            if (!addressDataLoaded) {
+                Toast.makeText(AddressCompleteActivity.this, getResources().getString(R.string.read_address_reminder), Toast.LENGTH_SHORT).show();
+                return;
+            }
             for (int i = 0; i < provinceList.size(); i++) {
                 if (province.equals(provinceList.get(i).getAddrProvince())) {
                     provinceId = provinceList.get(i).getAddrProvinceId();
@@ -363,8 +367,8 @@ public class AddressCompleteActivity extends BaseActivity {
                     if (city.equals(provinceList.get(i).citys.get(j).getAddrCity())) {
                         cityId = provinceList.get(i).citys.get(j).getAddrCityId();
                     }
-                    for (int k = 0; k < provinceList.get(i).citys.get(j).regions.size(); k++) {
-                        if (district.equals(provinceList.get(i).citys.get(j).regions.get(k).getAddrRegion())) {
+                    for (int k = 0; provinceList.get(i).citys.get(j).regions != null && k < provinceList.get(i).citys.get(j).regions.size(); k++) {
+                        if (city.equals(provinceList.get(i).citys.get(j).getAddrCity()) && district.equals(provinceList.get(i).citys.get(j).regions.get(k).getAddrRegion())) {
                             regionId = provinceList.get(i).citys.get(j).regions.get(k).getAddrRegionId();
                         }
                     }
@@ -425,8 +429,9 @@ public class AddressCompleteActivity extends BaseActivity {
                 city = cityNames.get(options1).get(options2);
                 district = regionNames.get(options1).get(options2).get(options3);
 
-                // Same last-match id lookup as resolveAddressIds. A "" placeholder region matches
-                // nothing, so regionId keeps its old value.
+                // Last-match id lookup like resolveAddressIds, but a region matches only within the
+                // chosen province and city. A "" placeholder region matches nothing, so regionId
+                // keeps its old value.
                 for (int i = 0; i < provinceList.size(); i++) {
                     if (province.equals(provinceList.get(i).getAddrProvince())) {
                         provinceId = provinceList.get(i).getAddrProvinceId();
@@ -435,8 +440,9 @@ public class AddressCompleteActivity extends BaseActivity {
                         if (city.equals(provinceList.get(i).citys.get(j).getAddrCity())) {
                             cityId = provinceList.get(i).citys.get(j).getAddrCityId();
                         }
-                        for (int k = 0; k < provinceList.get(i).citys.get(j).regions.size(); k++) {
-                            if (district.equals(provinceList.get(i).citys.get(j).regions.get(k).getAddrRegion())) {
+                        for (int k = 0; provinceList.get(i).citys.get(j).regions != null && k < provinceList.get(i).citys.get(j).regions.size(); k++) {
+                            if (province.equals(provinceList.get(i).getAddrProvince()) && city.equals(provinceList.get(i).citys.get(j).getAddrCity())
+                                    && district.equals(provinceList.get(i).citys.get(j).regions.get(k).getAddrRegion())) {
                                 regionId = provinceList.get(i).citys.get(j).regions.get(k).getAddrRegionId();
                             }
                         }
