@@ -156,6 +156,7 @@ public class ConnectWifiActivity extends BaseActivity{
             cleanIv.setAlpha(1.0f);
             passwordDt.setAlpha(1.0f);
             passwordDt.setFocusable(true);
+            passwordDt.setFocusableInTouchMode(true);
         }else {
             wifiTv.setText(getResources().getString(R.string.wifi_connect_hint));
             passwordIv.setAlpha(0.3f);
@@ -199,7 +200,7 @@ public class ConnectWifiActivity extends BaseActivity{
                 // trim means a password of only spaces counts as empty, and leading or trailing
                 // spaces are never sent.
                 password = passwordDt.getText().toString().trim();
-                if(TextUtils.isEmpty(ssid)){
+                if(TextUtils.isEmpty(ssid) || ssid.equals(getResources().getString(R.string.wifi_connect_hint))){
                     //WiFi名称为空提示
                     T.showShort(this,getResources().getString(R.string.wifi_connect_hint));
                 }else if(TextUtils.isEmpty(password)){
