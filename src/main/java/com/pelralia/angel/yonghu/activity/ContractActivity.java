@@ -129,7 +129,7 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
                                 /**
                                  *加载更多判断有无数据
                                  */
-                                if(leasingPageBean.data.data.size()<10){
+                                if(leasingPageBean.data.data == null || leasingPageBean.data.data.size()<10){
                                     refreshLayout.setEnableLoadMore(false);
                                 }else {
                                     refreshLayout.setEnableLoadMore(true);
