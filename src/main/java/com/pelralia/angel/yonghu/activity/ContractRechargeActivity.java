@@ -40,6 +40,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -151,7 +153,7 @@ public class ContractRechargeActivity extends BaseActivity {
 
     /** The contract's price rounded to two decimals. */
     private double getAmount() {
-        DecimalFormat f = new DecimalFormat(".00");
+        DecimalFormat f = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.parseDouble(f.format(leasingGetResult.getRealContractPrice()));
     }
 
