@@ -606,6 +606,9 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+                    return;
+                }
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 int itsPosition;
                 if (layoutManager instanceof LinearLayoutManager) {
