@@ -109,7 +109,8 @@ public class MainActivity extends BaseActivity implements MessageListener {
     private UpdateAppDialog updateAppDialog;
     private RxPermissions rxPermissions;
     /**
-     * Set by downloadApk and read by installApk. It stays null until a download has started.
+     * Set by downloadApk when a download finishes and read by installApk. It stays null until a
+     * download has finished.
      */
     private File apkFile = null;
 
@@ -221,8 +222,8 @@ public class MainActivity extends BaseActivity implements MessageListener {
     private void downloadApk(String url) {
         // The file name is the current time in milliseconds, so each download goes to a new file
         // in the external storage root.
-        apkFile = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".apk");
-        String targetUrl = apkFile.getAbsolutePath();
+        final File file = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".apk");
+        String targetUrl = file.getAbsolutePath();
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.configCurrentHttpCacheExpiry(0L);
         httpUtils.download(url, targetUrl, new RequestCallBack<File>() {
@@ -246,6 +247,7 @@ public class MainActivity extends BaseActivity implements MessageListener {
                 progressDialog.dismiss();
                 // Install runs straight after the download and relies on the signature check
                 // inside installApk.
+                apkFile = file;
                 installApk();
             }
         });
