@@ -150,8 +150,7 @@ public class MyBillActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // page is raised before the request returns, so a failed load-more still leaves
-                // the counter advanced.
+                // page is raised before the request returns; a failed request steps it back.
                 page++;
                 loadBills(year, month, day);
                 refreshlayout.finishLoadMore();
@@ -216,7 +215,7 @@ public class MyBillActivity extends BaseActivity {
                                 // A page shorter than 10 items is taken as the last one and turns
                                 // load-more off; a full page of 10 keeps it on even if nothing
                                 // follows.
-                                if (result.data.data.size() < 10){
+                                if (result.data.data == null || result.data.data.size() < 10){
                                     refreshLayout.setEnableLoadMore(false);
                                 }else {
                                     refreshLayout.setEnableLoadMore(true);
@@ -260,6 +259,9 @@ public class MyBillActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         dismissProgress();
+                        if (page > 1) {
+                            page--;
+                        }
                         ExceptionHandler.handle(throwable);
                     }
                 }, new Action() {
