@@ -210,6 +210,8 @@ public class MyBillFiltrateActivity extends BaseActivity {
                 break;
             case R.id.year_tv://按年筛选
             case R.id.year_rel:
+                if (yearPicker != null && yearPicker.isShowing())
+                    break;
                 yearTv.setSelected(true);
                 yearLine.setVisibility(View.VISIBLE);
                 monthTv.setSelected(false);
@@ -221,6 +223,8 @@ public class MyBillFiltrateActivity extends BaseActivity {
                 break;
             case R.id.month_tv://按月筛选
             case R.id.month_rel:
+                if (monthPicker != null && monthPicker.isShowing())
+                    break;
                 yearTv.setSelected(false);
                 yearLine.setVisibility(View.INVISIBLE);
                 monthTv.setSelected(true);
