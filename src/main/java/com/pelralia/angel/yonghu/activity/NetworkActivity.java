@@ -319,11 +319,13 @@ public class NetworkActivity extends BaseActivity implements OnSmartLinkListener
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only back, sets the result and closes the screen.
-        if (resultOk) {
-            setResult(RESULT_OK);
+        // Only the back key sets the result and closes the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (resultOk) {
+                setResult(RESULT_OK);
+            }
+            finish();
         }
-        finish();
         return super.onKeyDown(keyCode, event);
     }
 
