@@ -46,8 +46,8 @@ public class PermissionVerificationActivity extends AppCompatActivity {
     Button confirmBtn;
 
     /**
-     * Set to true on every tick and false when the countdown finishes. Nothing in this class reads
-     * it.
+     * Set to true when the countdown starts and on every tick, and false when it finishes.
+     * startCountDown reads it so only one countdown runs at a time.
      */
     private boolean counting;
 
@@ -73,10 +73,15 @@ public class PermissionVerificationActivity extends AppCompatActivity {
 
     /**
      * Runs for 60 s with 1 s ticks. Each tick shows the whole seconds left, so 59400 ms shows
-     * "59s". On finish the label changes to the resend text. Each call starts a separate timer.
+     * "59s". On finish the label changes to the resend text. A call made while a countdown is
+     * running does nothing.
      */
     public void startCountDown()
     {
+        if (counting) {
+            return;
+        }
+        counting = true;
         new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 verificationSendTv.setText((millisUntilFinished / 1000) + "s");
