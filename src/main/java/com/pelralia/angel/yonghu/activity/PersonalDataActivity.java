@@ -977,18 +977,25 @@ public class PersonalDataActivity extends BaseActivity {
     }
 
     /**
-     * Looks up ids by name across the whole address tree, not just the selected province. Every
-     * match overwrites the id, so when a city or region name occurs in several provinces, the last
-     * match in file order wins. An id that never matches keeps its previous value.
+     * Looks up ids by name, the city only within the selected province and the region only within
+     * the selected city. The city and region ids are cleared first, so a city without regions
+     * leaves an empty region id.
      */
     private void syncRegionIds() {
+        cityId = "";
+        regionId = "";
         for (int i = 0; i < addressResults.size(); i++) {
-            if (provinceName.equals(addressResults.get(i).getAddrProvince())) {
-                provinceId = addressResults.get(i).getAddrProvinceId();
+            if (!provinceName.equals(addressResults.get(i).getAddrProvince())) {
+                continue;
             }
+            provinceId = addressResults.get(i).getAddrProvinceId();
             for (int j = 0; j < addressResults.get(i).citys.size(); j++) {
-                if (cityName.equals(addressResults.get(i).citys.get(j).getAddrCity())) {
-                    cityId = addressResults.get(i).citys.get(j).getAddrCityId();
+                if (!cityName.equals(addressResults.get(i).citys.get(j).getAddrCity())) {
+                    continue;
+                }
+                cityId = addressResults.get(i).citys.get(j).getAddrCityId();
+                if (addressResults.get(i).citys.get(j).regions == null) {
+                    continue;
                 }
                 for (int k = 0; k < addressResults.get(i).citys.get(j).regions.size(); k++) {
                     if (regionName.equals(addressResults.get(i).citys.get(j).regions.get(k).getAddrRegion())) {
