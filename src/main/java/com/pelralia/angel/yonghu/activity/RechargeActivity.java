@@ -42,6 +42,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -166,7 +168,7 @@ public class RechargeActivity extends BaseActivity {
     private void openDeviceFromMessage() {
         //金额
         double money = Double.parseDouble(rechargeEt.getText().toString());
-        DecimalFormat f = new DecimalFormat(".00");
+        DecimalFormat f = new DecimalFormat(".00", new DecimalFormatSymbols(Locale.US));
         // Rounds to two decimals, for example 12.345 becomes "12.35" and then 12.35. This throws
         // NumberFormatException if the field holds text that is not a number.
         double amount = Double.parseDouble(f.format(money));
@@ -249,7 +251,7 @@ public class RechargeActivity extends BaseActivity {
     private void processNotifyMessage() {
         //金额
         double money = Double.parseDouble(rechargeEt.getText().toString());
-        DecimalFormat f = new DecimalFormat(".00");
+        DecimalFormat f = new DecimalFormat(".00", new DecimalFormatSymbols(Locale.US));
         double amount = Double.parseDouble(f.format(money));
         RetrofitApi.getInstance().createService(ApiService.class).
                 createWxRecharge(preferenceStorage.getToken(), companyId, amount, "user_recharge","")
