@@ -395,6 +395,8 @@ public class UpdateTimerActivity extends BaseActivity {
             once = !once;
             if (once) {
                 repetitionTv.setText(today ? getResources().getString(R.string.today_text) : getResources().getString(R.string.tomorrow_text));
+            } else {
+                updateRepetition(selectedDays);
             }
         }
 
