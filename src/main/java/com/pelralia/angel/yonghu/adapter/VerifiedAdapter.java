@@ -172,6 +172,8 @@ public class VerifiedAdapter extends RecyclerView.Adapter{
            } else {
                holder.lockTb.setVisibility(View.INVISIBLE);
            }
+       } else {
+           holder.lockTb.setVisibility(View.INVISIBLE);
        }
        //故障信息和保护信息
         if(dataBean.getFaultInfo() != null){
