@@ -19,7 +19,7 @@ public class AddressBean extends ResponseResult {
      * The picker shows the province name. Serializable lets the selected province be stored or
      * passed as a whole.
      */
-    public class AddressResult implements IPickerViewData, Serializable {
+    public static class AddressResult implements IPickerViewData, Serializable {
 
         /**
          * 省份名称
@@ -73,7 +73,7 @@ public class AddressBean extends ResponseResult {
         /**
          * One city of this province. Its own regions list holds the districts below it.
          */
-        public class CitysBean {
+        public static class CitysBean implements Serializable {
             /**
              * 市名称
              */
@@ -106,7 +106,7 @@ public class AddressBean extends ResponseResult {
             /**
              * The lowest level of the address tree. Each entry is only a name and an ID.
              */
-            public class RegionsBean {
+            public static class RegionsBean implements Serializable {
                 /**
                  * 区县名称
                  */
