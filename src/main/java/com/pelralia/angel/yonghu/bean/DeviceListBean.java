@@ -711,10 +711,10 @@ public class DeviceListBean extends ResponseResult{
             }
 
             /**
-             * This class is not declared Serializable, unlike the classes that enclose it. It
+             * This class is declared Serializable, like the classes that enclose it. It
              * holds a reference to its enclosing DataBean.
              */
-            public class DeviceStatusEntity {
+            public class DeviceStatusEntity implements Serializable{
 
                 /**
                  * The numeric suffixes 1 to 10 identify the slot, not the order of the fields: 10
