@@ -104,8 +104,8 @@ public class AuthorizeFragment extends BaseFragment implements SwipeItemClickLis
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request, and not rolled back if it fails, so a failed
-                // page is skipped on the next load more.
+                // Incremented before the request, and rolled back if it fails, so a failed
+                // page is requested again on the next load more.
                 pageNo = pageNo + 1;
                 loadDevices(pageNo);
                 refreshLayout.finishLoadMore();
@@ -136,7 +136,7 @@ public class AuthorizeFragment extends BaseFragment implements SwipeItemClickLis
                                 // A page shorter than 10 means no more pages, so load more is
                                 // turned off; exactly 10 keeps it on even if the next page is
                                 // empty.
-                                if (deviceListBeanResult.data.getData().size() < 10) {
+                                if (deviceListBeanResult.data.getData() == null || deviceListBeanResult.data.getData().size() < 10) {
                                     refreshLayout.setEnableLoadMore(false);//设置是否启用加载更多功能
                                 } else {
                                     refreshLayout.setEnableLoadMore(true);//启用加载更多功能
@@ -180,6 +180,9 @@ public class AuthorizeFragment extends BaseFragment implements SwipeItemClickLis
                     @Override
                     public void accept(Throwable throwable) {
                         dismissProgress();
+                        if (pageNo > 1 && AuthorizeFragment.this.pageNo == pageNo) {
+                            AuthorizeFragment.this.pageNo = pageNo - 1;
+                        }
                         ExceptionHandler.handle(throwable);
                     }
                 }, new Action() {
