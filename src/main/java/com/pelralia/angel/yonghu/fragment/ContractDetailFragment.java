@@ -130,6 +130,7 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
      * 加载设备状态
      */
     private void loadDeviceState(final int index){
+        final List<ContractDeviceBean.ContractDeviceResult> devices = contractDevices;
         RetrofitApi.getInstance().createService(ApiService.class).getDeviceState(preferenceStorage.getToken(),
                 contractDevices.get(index).getDeviceId())
                 .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
@@ -142,6 +143,9 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
                 // This request never calls showProgress, because doOnSubscribe above is empty. The
                 // call still pairs with the showProgress started by loadContractDevices.
                 dismissProgress();
+                if (devices != contractDevices) {
+                    return;
+                }
                 if (bean != null) {
                     String code = bean.code;
                     if ("000".equals(code)) {
@@ -151,28 +155,30 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
                     }else{
                         contractDevices.get(index).setError(true);
                     }
-                    // The device list is handed to the adapter only when the answer for the last
-                    // index is handled. Answers for other indexes just mark their entry. With
-                    // three devices, the list is shown when index 2 reports, whether it succeeds
-                    // or fails.
+                    // The device list is handed to the adapter and refreshed on every answer. The
+                    // adapter is set on the list view when the answer for the last index is
+                    // handled, whether it succeeds or fails.
+                    deviceAdapter.setDevices(getActivity(), contractDevices);
                     if (index==contractDevices.size()-1){
-                        deviceAdapter.setDevices(getActivity(), contractDevices);
                         deviceListView.setAdapter(deviceAdapter);
-                        serviceAdapter.notifyDataSetChanged();
                     }
+                    deviceAdapter.notifyDataSetChanged();
                 }
             }
         },new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if (devices != contractDevices) {
+                    return;
+                }
                 contractDevices.get(index).setError(true);
                 // A failed state request marks the device as an error in the same way as a
-                // non-"000" code, so the last index still triggers the list refresh.
+                // non-"000" code, and the list is refreshed in the same way.
+                deviceAdapter.setDevices(getActivity(), contractDevices);
                 if (index==contractDevices.size()-1){
-                    deviceAdapter.setDevices(getActivity(), contractDevices);
                     deviceListView.setAdapter(deviceAdapter);
-                    serviceAdapter.notifyDataSetChanged();
                 }
+                deviceAdapter.notifyDataSetChanged();
             }
         }, new Action() {
             @Override
@@ -380,8 +386,8 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
                          */
                         for (int i = 0; i < contractDevices.size(); i++) {
                             // One state request is started per device, indexed by list position.
-                            // Each answer updates the entry at its own index, so the list must not
-                            // be replaced or reordered while these requests are in flight.
+                            // Each answer updates the entry at its own index, and answers for a
+                            // list that has since been replaced are ignored.
                             loadDeviceState(i);
                         }
                     }
@@ -609,6 +615,7 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
         if(dataListener!=null){
             dataListener.onData(linkedContractId);
         }
+        contractId = linkedContractId;
         contractNumber.setText(linkedContractId);
         loadServices(linkedContractId);
         loadProducts(linkedContractId);
@@ -622,8 +629,8 @@ public class ContractDetailFragment extends BaseFragment implements AdapterView.
      * 续约方法
      */
     private void renewContract() {
-        // Renewal always uses the contractId from the arguments, even after refreshContract has
-        // switched the screen to a linked contract.
+        // Renewal uses contractId, which refreshContract updates when it switches the screen to
+        // a linked contract.
         RetrofitApi.getInstance().createService(ApiService.class).continueContract(preferenceStorage.getToken(), contractId)
                 .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
