@@ -14,6 +14,7 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.functions.Predicate;
 import io.reactivex.subjects.PublishSubject;
 
 public class RxPermissions {
@@ -24,6 +25,16 @@ public class RxPermissions {
 
     public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
+    }
+
+    /** Asks for the permissions together and emits once: true when every one of them is granted. */
+    public Observable<Boolean> request(final String... permissions) {
+        return requestEach(permissions).all(new Predicate<Permission>() {
+            @Override
+            public boolean test(Permission permission) {
+                return permission.granted;
+            }
+        }).toObservable();
     }
 
     /**

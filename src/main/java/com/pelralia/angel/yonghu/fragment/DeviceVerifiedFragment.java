@@ -300,11 +300,11 @@ public class DeviceVerifiedFragment extends BaseFragment {
             startLocation(deviceId);
         } else {
             //打开定位权限
-            rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .subscribe(new Consumer<Permission>() {
+            rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void accept(Permission permission) {
-                            if (permission.granted) {
+                        public void accept(Boolean granted) {
+                            if (granted) {
                                 //表示权限被允许
                                 startLocation(deviceId);
                             } else {
@@ -378,6 +378,10 @@ public class DeviceVerifiedFragment extends BaseFragment {
 
                         //停止定位
                         locationClient.stopLocation();
+                    } else {
+                        // A failed fix skips the location upload but still authorizes the
+                        // device with the scanned id.
+                        verifyDevice(deviceId);
                     }
                 }
             }
