@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -84,7 +85,8 @@ public class FilterElementFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT > 11) {
             webSettings.setDisplayZoomControls(false); //隐藏原生的缩放控件
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19
+                && (mWebView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             mWebView.setWebContentsDebuggingEnabled(true);
         }
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);  //如果有缓存则用缓存，没有则从网络加载
