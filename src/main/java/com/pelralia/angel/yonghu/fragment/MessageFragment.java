@@ -78,7 +78,7 @@ public class MessageFragment extends BaseFragment implements SwipeItemClickListe
     /**
      * Every notification loaded so far, in the adapter's order, so list positions index into it.
      */
-    private List<NotifyBean.NotifyResult.DataBean> dataList;
+    private List<NotifyBean.NotifyResult.DataBean> dataList = new ArrayList<>();
     private int page;
 
     private BroadcastReceiver faultNoticeReceiver = new BroadcastReceiver() {
