@@ -149,7 +149,7 @@ public class ReceptionFragment extends BaseFragment implements SwipeItemClickLis
                 if("000".equals(grantDeviceListBean.code)){
                     // A short page turns off load more; a full page of 10 turns it back on. With
                     // exactly 10 items in total, one extra empty page is requested.
-                    if(grantDeviceListBean.data.getData().size() < 10){
+                    if(grantDeviceListBean.data.getData() == null || grantDeviceListBean.data.getData().size() < 10){
                         refreshLayout.setEnableLoadMore(false);
                     } else{
                         refreshLayout.setEnableLoadMore(true);
@@ -172,7 +172,10 @@ public class ReceptionFragment extends BaseFragment implements SwipeItemClickLis
                         // data, which may be null.
                         pageDevices = grantDeviceListBean.data.getData();
                         if(pageDevices != null && pageDevices.size() > 0){
-                            // Relies on devices having been set by a page-1 load first.
+                            // Starts an empty list when no page-1 load has set devices yet.
+                            if(devices == null){
+                                devices = new ArrayList<>();
+                            }
                             devices.addAll(pageDevices);
                             adapter.setData(getActivity(), devices, selectListener, storage.getToken());
                             adapter.notifyDataSetChanged();
