@@ -82,6 +82,8 @@ public class VerifiedFragment extends BaseFragment {
     private VerifiedAdapter adapter;
     //当前请求的页码
     private int pageIndex;
+    //最近一次返回的列表所属的页码
+    private int fetchedPageIndex;
     private PreferenceStorage preferenceStorage;
     private DoubleButtonDialog logoutDialog;
     /**
@@ -195,9 +197,11 @@ public class VerifiedFragment extends BaseFragment {
     //请求新获取列表中该设备的状态；第一页时替换列表，加载更多时由最后一个设备的结果追加列表
     private void updateFetchedDeviceState(String deviceId, int position, boolean isLast) {
         // Called once per device of a freshly loaded page. On page 1 every reply swaps in the page
-        // as deviceList; on later pages only the reply flagged isLast appends the page. The
-        // replies can arrive in any order, so the "last" one is not necessarily the final reply,
-        // and a failed reply for the last device means the page is never appended.
+        // as deviceList; on later pages the first successful reply appends the page and every
+        // reply redraws it. The page and its number are taken at call time, so a newer fetch does
+        // not change which device a reply updates.
+        final List<DeviceListBean.DeviceListResult.DataBean> page = fetchedDevices;
+        final int pageNo = fetchedPageIndex;
         RetrofitApi.getInstance().createService(ApiService.class)
                 .getDeviceState(preferenceStorage.getToken(),deviceId)
                 .subscribeOn(Schedulers.io())
@@ -215,13 +219,13 @@ public class VerifiedFragment extends BaseFragment {
                         dismissProgress();
                         if (deviceStateBean != null) {
                             if ("000".equals(deviceStateBean.code)) {
-                                fetchedDevices.get(position).setStartUp(deviceStateBean.data.isStartUp());
-                                fetchedDevices.get(position).setDeviceState(deviceStateBean.data.getDeviceState());
-                                if (pageIndex == 1) {
+                                page.get(position).setStartUp(deviceStateBean.data.isStartUp());
+                                page.get(position).setDeviceState(deviceStateBean.data.getDeviceState());
+                                if (pageNo == 1) {
                                     // The same list object becomes deviceList, so later edits to
                                     // fetchedDevices and deviceList affect each other until
                                     // fetchedDevices is replaced.
-                                    deviceList = fetchedDevices;
+                                    deviceList = page;
                                     if (deviceList == null || deviceList.size() == 0){
                                         List<DeviceListBean.DeviceListResult.DataBean> devices = new ArrayList<>();
                                         adapter.setData(getActivity(), devices, itemListener, preferenceStorage.getToken());
@@ -233,18 +237,20 @@ public class VerifiedFragment extends BaseFragment {
                                         adapter.notifyDataSetChanged();
                                     }
                                 } else {
-                                    if (isLast) {
+                                    if (deviceList != null) {
                                         newPageDevices = new ArrayList<>();
                                         // The new ArrayList above is discarded at once;
                                         // newPageDevices ends up as the same object as
-                                        // fetchedDevices.
-                                        newPageDevices = fetchedDevices;
+                                        // the fetched page.
+                                        newPageDevices = page;
                                         if (newPageDevices != null && newPageDevices.size() > 0) {
-                                            // Appending only on the isLast reply keeps a page from
-                                            // being added once per device. A second load-more
+                                            // The containment check keeps a page from being
+                                            // added once per device. A second load-more
                                             // finishing before this one would append pages out of
                                             // order.
-                                            deviceList.addAll(newPageDevices);
+                                            if (!deviceList.containsAll(newPageDevices)) {
+                                                deviceList.addAll(newPageDevices);
+                                            }
                                             adapter.setData(getActivity(), deviceList, itemListener, preferenceStorage.getToken());
                                             adapter.notifyDataSetChanged();
                                         }
@@ -359,8 +365,8 @@ public class VerifiedFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number advances before the request and is not rolled back on error, so
-                // a failed load-more skips that page on the next try.
+                // The page number advances before the request and is rolled back if the request
+                // fails, so the next try asks for the same page.
                 pageIndex++;
                 loadDevices(pageIndex);
                 refreshlayout.finishLoadMore();
@@ -442,7 +448,8 @@ public class VerifiedFragment extends BaseFragment {
     /**
      * Loads one page of 10 verified devices. A short page (fewer than 10) turns off load-more. An
      * empty page clears the list only when it is page 1; an empty later page changes nothing. The
-     * pageIndex parameter shadows the field; the state callbacks read the field.
+     * pageIndex parameter shadows the field; the state callbacks read the page number recorded
+     * with the fetched page.
      */
     public void loadDevices(int pageIndex) {
         RetrofitApi.getInstance().createService(ApiService.class)
@@ -470,6 +477,7 @@ public class VerifiedFragment extends BaseFragment {
                                     refreshLayout.setEnableLoadMore(true);
                                 }
                                 fetchedDevices = deviceListBean.data.data;
+                                fetchedPageIndex = pageIndex;
                                 if (fetchedDevices.size()>0) {
                                     for (int i = 0; i < fetchedDevices.size(); i++) {
                                         if (i == fetchedDevices.size() - 1) {
@@ -498,6 +506,7 @@ public class VerifiedFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) {
                         dismissProgress();
+                        rollBackPageIndex(pageIndex);
                         ExceptionHandler.handle(throwable);
                     }
                 }, new Action() {
@@ -514,6 +523,12 @@ public class VerifiedFragment extends BaseFragment {
                         disposables.add(disposable);
                     }
                 });
+    }
+
+    private void rollBackPageIndex(int failedPage) {
+        if (failedPage > 1 && pageIndex == failedPage) {
+            pageIndex = failedPage - 1;
+        }
     }
 
     @Override
