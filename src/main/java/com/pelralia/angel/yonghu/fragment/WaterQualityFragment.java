@@ -219,6 +219,9 @@ public class WaterQualityFragment extends BaseFragment {
         }
         this.token = token;
         deviceId = deviceDetailBean.getId();
+        if (deviceDetailBean.deviceStatusEntity == null) {
+            return;
+        }
         if (deviceDetailBean.product != null && null != String.valueOf(deviceDetailBean.product.getTdsShow())) {
             // tdsShow picks which readings appear: 0 none, 1 before only, 2 after only, 3 both.
             // Any other value leaves visibility and text as they were.
