@@ -10,7 +10,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -29,7 +28,6 @@ public class ProxyHandler implements InvocationHandler {
     private boolean needsTokenHeader;
     private IGlobalManager globalManager;
     private PreferenceStorage storage;
-    private Throwable error = null;
     /**
      * Time of the last successful login, in milliseconds
      */
@@ -51,9 +49,9 @@ public class ProxyHandler implements InvocationHandler {
                 return Observable.just(true);
             } else {
                 ApiService service = RetrofitApi.getInstance().createService(ApiService.class);
-                // The login is subscribed asynchronously, so the error check below runs before the
-                // response arrives. It only sees an error left over from an earlier attempt.
-                service.login(storage.getPhone(), storage.getPassword(), "webapi", "ANDROID", "用户APP")
+                // The retry waits for this login to finish. A failed login is passed on as an
+                // error to the call's own subscriber, which reports it.
+                return service.login(storage.getPhone(), storage.getPassword(), "webapi", "ANDROID", "用户APP")
                         .subscribeOn(Schedulers.io())
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new Consumer<Disposable>() {
@@ -62,7 +60,7 @@ public class ProxyHandler implements InvocationHandler {
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Consumer<LoginBean>() {
+                        .doOnNext(new Consumer<LoginBean>() {
                             @Override
                             public void accept(final LoginBean bean) throws Exception {
                                 if (bean == null){
@@ -77,29 +75,7 @@ public class ProxyHandler implements InvocationHandler {
                                     lastLoginTime = new Date().getTime();
                                 }
                             }
-                        }, new Consumer<Throwable>() {
-                            @Override
-                            public void accept(final Throwable throwable) throws Exception {
-                                error = throwable;
-                                ExceptionHandler.handle(throwable);
-                            }
-                        }, new Action() {
-                            @Override
-                            public void run() throws Exception {
-                            }
-                        }, new Consumer<Disposable>() {
-                            @Override
-                            public void accept(Disposable disposable) throws Exception {
-                            }
                         });
-
-                // error is never cleared, so one failed login makes every later refresh emit that
-                // same throwable.
-                if (error != null) {
-                    return Observable.error(error);
-                } else {
-                    return Observable.just(true);
-                }
             }
         }
     }
@@ -167,9 +143,9 @@ public class ProxyHandler implements InvocationHandler {
                             public ObservableSource<?> apply(Throwable throwable) {
                                 //需要先刷新token
                                 if (throwable instanceof TokenExpiredException) {
-                                    // Emitting an item makes the retry re-run the call. The token
-                                    // is injected on that pass only if the login has already
-                                    // completed.
+                                    // Emitting an item makes the retry re-run the call. The retry
+                                    // waits for the login, and the token is injected if it
+                                    // succeeded.
                                     return refreshToken();
                                 } else if (throwable instanceof ErrorPasswordException) {
                                     // A wrong password logs the user out and clears the saved
