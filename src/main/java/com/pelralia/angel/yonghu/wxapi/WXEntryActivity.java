@@ -47,6 +47,12 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Request code 2 is AddressCompleteActivity, which has already opened the next screen
+        // when it reports RESULT_OK, so this screen closes.
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            finish();
+            return;
+        }
         wxApi.handleIntent(data, this);
     }
     @Override
