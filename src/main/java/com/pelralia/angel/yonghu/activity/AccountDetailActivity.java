@@ -251,6 +251,10 @@ public class AccountDetailActivity extends BaseActivity {
                             // An empty later page leaves the list unchanged. The empty view stays
                             // hidden because earlier pages already have items.
                             if (newBills != null && newBills.size() > 0) {
+                                if (bills == null) {
+                                    bills = new ArrayList<>();
+                                    billListAdapter.setData(AccountDetailActivity.this, bills);
+                                }
                                 bills.addAll(newBills);
                                 billListAdapter.notifyDataSetChanged();
                             }

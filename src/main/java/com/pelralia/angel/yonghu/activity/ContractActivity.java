@@ -157,6 +157,9 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
                                     pageContracts = new ArrayList<>();
                                     pageContracts = leasingPageBean.data.data;
                                     if (pageContracts!=null &&pageContracts.size()>0){
+                                        if (contracts == null) {
+                                            contracts = new ArrayList<>();
+                                        }
                                         contracts.addAll(pageContracts);
                                         adapter.setData(ContractActivity.this,contracts);
                                         adapter.notifyDataSetChanged();
@@ -176,6 +179,9 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
                     @Override
                     public void accept(Throwable throwable) {
                         dismissProgress();
+                        if (page > 1) {
+                            page--;
+                        }
                         ExceptionHandler.handle(throwable);
                     }
                 }, new Action() {
@@ -249,7 +255,7 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number goes up before the request and is not rolled back if the request
+                // The page number goes up before the request and is rolled back if the request
                 // fails.
                 page++;
                 loadContracts(year, month);

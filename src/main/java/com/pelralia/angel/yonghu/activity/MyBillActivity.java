@@ -240,6 +240,10 @@ public class MyBillActivity extends BaseActivity {
                                     // server list is used.
                                     newBills = result.data.data;
                                     if (newBills != null && newBills.size() > 0){
+                                        if (bills == null) {
+                                            bills = new ArrayList<BillListBean.BillListResult.DataBean>();
+                                            billListAdapter.setData(MyBillActivity.this, bills);
+                                        }
                                         bills.addAll(newBills);
                                         billListAdapter.notifyDataSetChanged();
                                     }

@@ -161,6 +161,9 @@ public class AuthorizeFragment extends BaseFragment implements SwipeItemClickLis
                                     // response list may be null here.
                                     pageDeviceList = deviceListBeanResult.data.getData();
                                     if (pageDeviceList != null && pageDeviceList.size() > 0) {
+                                        if (deviceList == null) {
+                                            deviceList = new ArrayList<>();
+                                        }
                                         deviceList.addAll(pageDeviceList);
                                         adapter.setData(getActivity(), deviceList, preferenceStorage.getToken());
                                         adapter.notifyDataSetChanged();

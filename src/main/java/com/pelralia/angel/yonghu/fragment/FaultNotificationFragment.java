@@ -139,8 +139,8 @@ public class FaultNotificationFragment extends BaseFragment implements SwipeItem
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number goes up before the request, and nothing takes it back if the
-                // request fails.
+                // The page number goes up before the request, and is taken back if the request
+                // fails.
                 page++;
                 loadData(page);
                 refreshLayout.finishLoadMore();
@@ -183,7 +183,7 @@ public class FaultNotificationFragment extends BaseFragment implements SwipeItem
                                 // A page with fewer than ten rows is taken as the last one, so
                                 // load-more is switched off. A full page of exactly ten leaves it
                                 // on, even if the next page turns out to be empty.
-                                if (bean.data.data.size() < 10) {
+                                if (bean.data.data == null || bean.data.data.size() < 10) {
                                     refreshLayout.setEnableLoadMore(false);
                                 } else {
                                     refreshLayout.setEnableLoadMore(true);
@@ -206,6 +206,9 @@ public class FaultNotificationFragment extends BaseFragment implements SwipeItem
                                     newDataList = new ArrayList<>();
                                     newDataList = bean.data.data;
                                     if (newDataList != null && newDataList.size() > 0) {
+                                        if (dataList == null) {
+                                            dataList = new ArrayList<>();
+                                        }
                                         dataList.addAll(newDataList);
                                         adapter.setData(getActivity(), dataList);
                                         adapter.notifyDataSetChanged();
@@ -228,6 +231,9 @@ public class FaultNotificationFragment extends BaseFragment implements SwipeItem
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         dismissProgress();
+                        if (page > 1 && FaultNotificationFragment.this.page == page) {
+                            FaultNotificationFragment.this.page = page - 1;
+                        }
                         ExceptionHandler.handle(throwable);
                     }
                 }, new Action() {

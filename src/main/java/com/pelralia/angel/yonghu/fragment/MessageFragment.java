@@ -198,6 +198,9 @@ public class MessageFragment extends BaseFragment implements SwipeItemClickListe
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         dismissProgress();
+                        if (page > 1 && MessageFragment.this.page == page) {
+                            MessageFragment.this.page = page - 1;
+                        }
                         ExceptionHandler.handle(throwable);
                     }
                 }, new Action() {

@@ -112,8 +112,8 @@ public class ReceptionFragment extends BaseFragment implements SwipeItemClickLis
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Incremented before the request and never rolled back, so a failed page is
-                // skipped by the next load more.
+                // Incremented before the request and rolled back if it fails, so a failed page is
+                // requested again by the next load more.
                 pageNumber += 1;
                 loadDevices(pageNumber);
                 refreshlayout.finishLoadMore();
@@ -190,6 +190,9 @@ public class ReceptionFragment extends BaseFragment implements SwipeItemClickLis
             @Override
             public void accept(Throwable throwable) throws Exception {
                 dismissProgress();
+                if (pageNumber > 1 && ReceptionFragment.this.pageNumber == pageNumber) {
+                    ReceptionFragment.this.pageNumber = pageNumber - 1;
+                }
                 ExceptionHandler.handle(throwable);
             }
         }, new Action() {

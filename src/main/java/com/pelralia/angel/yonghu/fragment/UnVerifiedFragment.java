@@ -167,8 +167,8 @@ public class UnVerifiedFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page advances before the request and is not rolled back if it fails, so the
-                // next load-more skips that page.
+                // The page advances before the request and is rolled back if it fails, so the
+                // next load-more asks for that page again.
                 pageNumber++;
                 loadDevices(pageNumber);
                 refreshlayout.finishLoadMore();
@@ -338,6 +338,9 @@ public class UnVerifiedFragment extends BaseFragment {
                                     if (pageDevices != null) {
                                         // devices gets the page appended and the adapter is
                                         // handed the whole list.
+                                        if (devices == null) {
+                                            devices = new ArrayList<>();
+                                        }
                                         devices.addAll(pageDevices);
                                         adapter.setData(getActivity(), devices, deviceItemListener, preferenceStorage.getToken());
                                         adapter.notifyDataSetChanged();
@@ -355,6 +358,9 @@ public class UnVerifiedFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) {
                         dismissProgress();
+                        if (i > 1 && UnVerifiedFragment.this.pageNumber == i) {
+                            UnVerifiedFragment.this.pageNumber = i - 1;
+                        }
                         ExceptionHandler.handle(throwable);
                     }
                 }, new Action() {

@@ -471,14 +471,14 @@ public class VerifiedFragment extends BaseFragment {
                             if ("000".equals(deviceListBean.code)) {
                                 // Exactly 10 leaves load-more on even if no more pages exist; the
                                 // next call then returns an empty page, which is ignored.
-                                if (deviceListBean.data.data.size() < 10) {
+                                if (deviceListBean.data.data == null || deviceListBean.data.data.size() < 10) {
                                     refreshLayout.setEnableLoadMore(false);
                                 } else {
                                     refreshLayout.setEnableLoadMore(true);
                                 }
                                 fetchedDevices = deviceListBean.data.data;
                                 fetchedPageIndex = pageIndex;
-                                if (fetchedDevices.size()>0) {
+                                if (fetchedDevices != null && fetchedDevices.size()>0) {
                                     for (int i = 0; i < fetchedDevices.size(); i++) {
                                         if (i == fetchedDevices.size() - 1) {
                                             updateFetchedDeviceState(fetchedDevices.get(i).getId(), i, true);
