@@ -212,9 +212,15 @@ public final class AppHost {
      * (none runs in this host).
      */
     public static void locate(Object screen) throws Exception {
+        locate(screen, 0);
+    }
+
+    /** As locate, with the location service's error code: anything but 0 is a failed fix. */
+    public static void locate(Object screen, int errorCode) throws Exception {
         Field listener = screen.getClass().getDeclaredField("locationListener");
         listener.setAccessible(true);
         AMapLocation fix = new AMapLocation("network");
+        fix.setErrorCode(errorCode);
         fix.setProvince("北京市");
         fix.setCity("北京市");
         fix.setDistrict("东城区");

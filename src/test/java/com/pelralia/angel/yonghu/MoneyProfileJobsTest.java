@@ -44,6 +44,7 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import static com.pelralia.angel.yonghu.AppHost.click;
@@ -213,8 +214,15 @@ public class MoneyProfileJobsTest {
         assertEquals(recharge.getString(R.string.wechat_reminder), ShadowToast.getTextOfLatestToast());
         assertEquals(before, AppHost.SERVER.lastOrderId());
         click(recharge, R.id.ali_pay_rel);
-        click(recharge, R.id.recharge_promptly_btn);
-        AppHost.waitFor("the order", () -> !Objects.equals(before, AppHost.SERVER.lastOrderId()));
+        // On a phone whose language writes decimals with a comma.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            click(recharge, R.id.recharge_promptly_btn);
+            AppHost.waitFor("the order", () -> !Objects.equals(before, AppHost.SERVER.lastOrderId()));
+        } finally {
+            Locale.setDefault(locale);
+        }
         AppHost.waitFor("the screen to close", recharge::isFinishing);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         AppHost.SERVER.payOrder(AppHost.SERVER.lastOrderId());

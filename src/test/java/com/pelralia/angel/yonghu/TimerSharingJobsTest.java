@@ -228,7 +228,13 @@ public class TimerSharingJobsTest {
         assertFalse(add.findViewById(R.id.option_tv).isEnabled());
         pickTime(add, R.id.start_time_rel, 8, 0);
         pickTime(add, R.id.stop_time_rel, 9, 30);
+        // One-time picked twice is off again: no day is shown, so nothing can be saved yet.
         click(add.findViewById(R.id.reception_rel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.once_rel));
+        click(add.findViewById(R.id.reception_rel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.once_rel));
+        assertEquals("", ((TextView) add.findViewById(R.id.repetition_tv)).getText().toString());
+        assertFalse(add.findViewById(R.id.option_tv).isEnabled());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.custom_rel));
         Dialog days = ShadowDialog.getLatestDialog();
         click(days.findViewById(R.id.monday_rel));

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -144,7 +145,8 @@ public class VerifyContractJobsTest {
     @Test
     public void certifyingWithoutLocationShowsTheServersRefusalOfAWrongCode() throws Exception {
         AppHost.SERVER.newDevice(registered("13990000009"));
-        Activity cert = certifyScreens("13990000009")[2];
+        Activity[] screens = certifyScreens("13990000009");
+        Activity cert = screens[2];
         // A code that is no device of mine, with location refused: the device is authorized without it, and refused.
         scan(cert, "SN202001000004");
         answerPermissions(cert, false);
@@ -152,6 +154,13 @@ public class VerifyContractJobsTest {
         confirmDialog();
         assertTrue(cert.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cert).getResultCode());
+        // Location allowed but no fix to be had: the device is authorized without it all the same.
+        screens[1].findViewById(R.id.device_verified_tv).performClick();
+        Activity again = AppHost.next(screens[1]);
+        scan(again, "SN202001000004");
+        answerPermissions(again, true);
+        AppHost.locate(fragment(again, "DeviceVerifiedFragment"), AMapLocation.ERROR_CODE_FAILURE_LOCATION);
+        assertEquals("只有设备主人可以认证该设备", dialogText());
     }
 
     @Test
