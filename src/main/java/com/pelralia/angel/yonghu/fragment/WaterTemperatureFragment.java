@@ -76,6 +76,9 @@ public class WaterTemperatureFragment extends BaseFragment {
             return;
         }
         deviceId=detailResult.getId();
+        if (detailResult.deviceStatusEntity == null) {
+            return;
+        }
         if (detailResult.product == null || null == String.valueOf(detailResult.product.getTemperatureShow())) {
             return;
         }
