@@ -314,7 +314,10 @@ public class MoneyProfileJobsTest {
         pick(profile, R.id.options2, 1);
         pick(profile, R.id.options3, 2);
         click(profile, R.id.confirm_tv);
-        click(profile, R.id.business_rel);
+        AppHost.waitFor("the industry list", () -> {
+            click(profile, R.id.business_rel);
+            return profile.findViewById(R.id.options1) != null;
+        });
         pick(profile, R.id.options1, 2);
         click(profile, R.id.confirm_tv);
         ((EditText) profile.findViewById(R.id.tencent_et)).setText("10001");
