@@ -65,8 +65,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main screen and the device jobs (issue 7), each run from the app's start against the
- * backend stand-in: logged in through LoginActivity, then MainActivity's own tabs and clicks.
+ * The main screen and the device jobs, each run from the app's start against the backend
+ * stand-in: logged in through LoginActivity, then MainActivity's own tabs and clicks.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -166,7 +166,7 @@ public class MoneyProfileJobsTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /** Job 1: the me tab shows the profile and hands the company list to the money screens. */
+    /** The me tab shows the profile and hands the company list to the money screens. */
     @Test
     public void meTabShowsProfileAndPassesCompanies() throws Exception {
         Activity main = meTabWithProfile("13910000001");
@@ -176,7 +176,7 @@ public class MoneyProfileJobsTest {
         assertEquals(2, companies.size());
     }
 
-    /** Job 2: balance and this month's bills per company, the company picker, paging. */
+    /** Balance and this month's bills per company, the company picker, paging. */
     @Test
     public void myRechargeShowsBalanceAndBillsPerCompany() throws Exception {
         Activity main = meTab("13910000002");
@@ -196,7 +196,7 @@ public class MoneyProfileJobsTest {
     }
 
     /**
-     * Job 3: an amount the stand-in refuses shows its message; the WeChat choice without WeChat
+     * An amount the stand-in refuses shows its message; the WeChat choice without WeChat
      * only reminds; an Alipay order is made, and once paid my recharge shows the new balance.
      */
     @Test
@@ -230,7 +230,7 @@ public class MoneyProfileJobsTest {
         AppHost.waitFor("the new balance", () -> text(account, R.id.balance_tv).equals("212.35"));
     }
 
-    /** Job 4: my bills for the chosen company, by month or by the year or month picked. */
+    /** My bills for the chosen company, by month or by the year or month picked. */
     @Test
     public void myBillsFollowCompanyAndPeriod() throws Exception {
         Activity main = meTab("13910000004");
@@ -262,7 +262,7 @@ public class MoneyProfileJobsTest {
         assertEquals(month.substring(0, 4), text(bills, R.id.date_tv));
     }
 
-    /** Job 4: the account detail of my recharge's company, by the day picked. */
+    /** The account detail of my recharge's company, by the day picked. */
     @Test
     public void accountDetailListsTheDayPicked() throws Exception {
         Activity main = meTab("13910000005");
@@ -288,7 +288,7 @@ public class MoneyProfileJobsTest {
         });
     }
 
-    /** Job 5: the profile edited and saved; the me tab then shows the new name. */
+    /** The profile edited and saved; the me tab then shows the new name. */
     @Test
     public void editedProfileIsSavedAndShown() throws Exception {
         final Activity main = meTab("13910000006");
@@ -336,7 +336,7 @@ public class MoneyProfileJobsTest {
         assertEquals("湖滨路1号", text(again, R.id.address_road_et));
     }
 
-    /** Job 6: an image picked from the album is uploaded, saved as the avatar and shown on the me tab. */
+    /** An image picked from the album is uploaded, saved as the avatar and shown on the me tab. */
     @Test
     public void pickedAvatarIsUploadedAndShown() throws Exception {
         final Activity main = meTabWithProfile("13910000007");
@@ -376,7 +376,7 @@ public class MoneyProfileJobsTest {
         });
     }
 
-    /** Job 7: a WeChat binding listed on the profile, then unbound; without WeChat a new one only reminds. */
+    /** A WeChat binding listed on the profile, then unbound; without WeChat a new one only reminds. */
     @Test
     public void wechatBindingIsListedAndUnbound() throws Exception {
         Activity main = meTab("13910000008");
@@ -393,7 +393,7 @@ public class MoneyProfileJobsTest {
         assertEquals(profile.getString(R.string.wechat_reminder), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 8: feedback with its counter, sent to the stand-in. */
+    /** Feedback with its counter, sent to the stand-in. */
     @Test
     public void feedbackCountsAndIsSent() throws Exception {
         Activity main = meTab("13910000009");

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9's jobs run from the app's start against the backend stand-in: device and filter checks,
+ * The verify and contract jobs run from the app's start against the backend stand-in: device and filter checks,
  * certifying a device, completing the address, and the leasing contracts.
  */
 @RunWith(RobolectricTestRunner.class)
