@@ -68,7 +68,7 @@ public class AccountDetailFiltrateActivity extends BaseActivity {
      * The month tab starts selected, which matches the month picker opened right after in
      * onCreate.
      */
-    private void registerNotifyReceiver() {
+    private void initViews() {
         titleTv.setText(getResources().getString(R.string.account_detail_filtrate));
         optionTv.setText(getText(R.string.confirm_text));
         monthTv.setSelected(true);
@@ -80,7 +80,7 @@ public class AccountDetailFiltrateActivity extends BaseActivity {
      * A new month picker is built on every call, replacing the previous one; selectedDay and the
      * other fields are left as they are.
      */
-    private void openDeviceFromMessage() {
+    private void initMonthPicker() {
         Calendar selectedDate = Calendar.getInstance(); // 系统当前时间
         Calendar startDate = Calendar.getInstance();
         startDate.set(2017, 0, 1);
@@ -138,7 +138,7 @@ public class AccountDetailFiltrateActivity extends BaseActivity {
      * Builds and shows the day picker in the same way, with the year, month and day columns
      * enabled.
      */
-    private void processNotifyMessage() {
+    private void initDayPicker() {
         Calendar selectedDate = Calendar.getInstance(); // 系统当前时间
         Calendar startDate = Calendar.getInstance();
         startDate.set(2017, 0, 1);
@@ -198,8 +198,8 @@ public class AccountDetailFiltrateActivity extends BaseActivity {
         setContentView(R.layout.activity_account_detail_filtrate);
         ButterKnife.bind(this);
 
-        registerNotifyReceiver();
-        openDeviceFromMessage();
+        initViews();
+        initMonthPicker();
 
     }
 
@@ -242,7 +242,7 @@ public class AccountDetailFiltrateActivity extends BaseActivity {
                 dayLine.setVisibility(View.INVISIBLE);
                 // The month picker is rebuilt first and the day picker dismissed after, so the
                 // dismiss listener finds the month picker showing and does not finish the screen.
-                openDeviceFromMessage();
+                initMonthPicker();
                 if (dayPicker != null) {
                     dayPicker.dismiss();
                 }
@@ -253,7 +253,7 @@ public class AccountDetailFiltrateActivity extends BaseActivity {
                 monthLine.setVisibility(View.INVISIBLE);
                 dayTv.setSelected(true);
                 dayLine.setVisibility(View.VISIBLE);
-                processNotifyMessage();
+                initDayPicker();
                 // monthPicker is always set in onCreate, so it is not null here; it is dismissed
                 // after the day picker opens for the same reason as above.
                 monthPicker.dismiss();

@@ -96,7 +96,7 @@ public class AccountRechargeActivity extends BaseActivity {
      * The picker, the balance and the first bill page are loaded only when the intent carries a
      * company list. Without one, companyId stays null and company_tv does nothing.
      */
-    private void registerNotifyReceiver() {
+    private void initView() {
         titleTv.setText(getResources().getString(R.string.my_recharge));
 
         storage = new PreferenceStorage(this);
@@ -118,8 +118,8 @@ public class AccountRechargeActivity extends BaseActivity {
                 // companyLoaded controls company_tv, because companyPicker exists only after this
                 // branch has run.
                 companyLoaded=true;
-                openDeviceFromMessage();
-                processNotifyMessage();
+                loadBalance();
+                loadBills();
                 setupCompanyPicker();
             }
         }
@@ -132,7 +132,7 @@ public class AccountRechargeActivity extends BaseActivity {
                 // A refresh resets to page 1, so the success handler replaces the list rather than
                 // appending to it.
                 page = 1;
-                processNotifyMessage();
+                loadBills();
                 // The refresh and load-more spinners stop straight away and do not wait for the
                 // request to finish.
                 refreshlayout.finishRefresh();
@@ -143,7 +143,7 @@ public class AccountRechargeActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 //更新数据
                 page++;
-                processNotifyMessage();
+                loadBills();
                 refreshlayout.finishLoadMore();
             }
         });
@@ -153,7 +153,7 @@ public class AccountRechargeActivity extends BaseActivity {
      * Fetches the selected company's balance and shows it in yuan with two decimals. For example,
      * moneyAble 12345 is displayed as "123.45".
      */
-    private void openDeviceFromMessage() {
+    private void loadBalance() {
         ApiService apiService = RetrofitApi.getInstance().createService(ApiService.class);
         apiService.getBalance(storage.getToken(),companyId)
                 .subscribeOn(Schedulers.io())
@@ -205,7 +205,7 @@ public class AccountRechargeActivity extends BaseActivity {
      * Loads one page of 10 bills for the current calendar month, with the day left empty. The page
      * number comes from the page field.
      */
-    private void processNotifyMessage() {
+    private void loadBills() {
         Date date = new Date();
         SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");
         SimpleDateFormat sdfMonth = new SimpleDateFormat("MM");
@@ -308,9 +308,9 @@ public class AccountRechargeActivity extends BaseActivity {
                 companyName = companies.get(options1).getName();
                 companyTv.setText(companyName);
                 companyId = companies.get(options1).getId();
-                openDeviceFromMessage();
+                loadBalance();
                 page = 1;
-                processNotifyMessage();
+                loadBills();
             }
         }).setLayoutRes(R.layout.dialog_choose_city, new CustomListener() {
             @Override
@@ -348,8 +348,8 @@ public class AccountRechargeActivity extends BaseActivity {
         // and refreshes the balance. Results from request 2 are ignored.
         if (requestCode==1&&resultCode==RESULT_OK){
             page=1;
-            processNotifyMessage();
-            openDeviceFromMessage();
+            loadBills();
+            loadBalance();
         }
     }
 
@@ -358,7 +358,7 @@ public class AccountRechargeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_recharge);
         ButterKnife.bind(this);
-        registerNotifyReceiver();
+        initView();
     }
 
     @OnClick({R.id.back_iv, R.id.recharge_btn, R.id.company_tv, R.id.bill_detail_iv,R.id.bill_detail_rel})

@@ -60,10 +60,10 @@ public class AddDeviceActivity extends BaseActivity {
     private boolean isAuth;
 
     /**
-     * Despite its name this only sets up the screen: title, the serial code passed in by the
-     * caller, and the button that stays disabled until both fields are valid.
+     * Sets up the screen: title, the serial code passed in by the caller, and the button that
+     * stays disabled until both fields are valid.
      */
-    private void registerNotifyReceiver() {
+    private void initViews() {
         titleTv.setText(getResources().getString(R.string.add_device));
         Intent intent = getIntent();
         if (intent != null) {
@@ -90,7 +90,7 @@ public class AddDeviceActivity extends BaseActivity {
      * Sends the add-device request with the stored token; the fields are read at click time, so
      * edits made before pressing the button are what get sent.
      */
-    private void openDeviceFromMessage() {
+    private void addDevice() {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .addDevice(storage.getToken(), snCodeEt.getText().toString(), deviceRemarkEt.getText().toString())
                 .subscribeOn(Schedulers.io())
@@ -115,7 +115,7 @@ public class AddDeviceActivity extends BaseActivity {
                                 if (isWifi) {
                                     // Wi-Fi devices need a second check before this screen can
                                     // close, so the result is deferred.
-                                    processNotifyMessage();
+                                    checkMasterDevice();
                                 } else {
                                     Intent intent = new Intent();
                                     intent.putExtra("auth", isAuth);
@@ -153,7 +153,7 @@ public class AddDeviceActivity extends BaseActivity {
      * Asks the server whether the serial code belongs to a master device; a true answer leads to
      * the setup explanation screen, false closes with RESULT_OK but no "auth" extra.
      */
-    private void processNotifyMessage() {
+    private void checkMasterDevice() {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .isMasterDevice(storage.getToken(), snCodeEt.getText().toString())
                 .subscribeOn(Schedulers.io())
@@ -231,7 +231,7 @@ public class AddDeviceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_device);
         ButterKnife.bind(this);
-        registerNotifyReceiver();
+        initViews();
     }
 
     @OnClick({R.id.back_iv, R.id.add_btn})
@@ -241,7 +241,7 @@ public class AddDeviceActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.add_btn:
-                openDeviceFromMessage();
+                addDevice();
                 break;
         }
     }

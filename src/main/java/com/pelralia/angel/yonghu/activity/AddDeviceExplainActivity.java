@@ -37,7 +37,7 @@ public class AddDeviceExplainActivity extends BaseActivity {
     Button nextStepBtn;
     private Bundle addDeviceBundle;
 
-    private void registerNotifyReceiver() {
+    private void initData() {
         Intent intent = getIntent();
         if (null != intent) {
             // May be null if the caller sent no bundle; it is then forwarded as null to
@@ -63,7 +63,7 @@ public class AddDeviceExplainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_device_explain);
         ButterKnife.bind(this);
-        registerNotifyReceiver();
+        initData();
     }
 
     @OnClick({R.id.back_iv, R.id.next_step_btn})

@@ -62,10 +62,10 @@ public class AuthorizeActivity extends BaseActivity {
     private boolean batchMode;
 
     /**
-     * Despite its name, this only sets up the titles, the two pages and the tab handling; it
-     * registers no receiver. It must run after ButterKnife.bind, because it uses the bound views.
+     * Sets up the titles, the two pages and the tab handling. It must run after ButterKnife.bind,
+     * because it uses the bound views.
      */
-    private void registerNotifyReceiver() {
+    private void initViews() {
         titleTv.setText(getResources().getString(R.string.text_authorize));
         optionTv.setText(getResources().getString(R.string.batch_authorization));
         batchMode = false;
@@ -141,7 +141,7 @@ public class AuthorizeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_authorize);
         ButterKnife.bind(this);
-        registerNotifyReceiver();
+        initViews();
     }
 
     @OnClick({R.id.back_iv, R.id.left_tv, R.id.option_tv, R.id.authorize_tv, R.id.authorize_rel, R.id.reception_tv, R.id.reception_rel})

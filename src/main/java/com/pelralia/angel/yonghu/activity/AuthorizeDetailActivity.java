@@ -59,7 +59,7 @@ public class AuthorizeDetailActivity extends BaseActivity {
     private DoubleButtonDialog.DoubleButtonDialogListener dialogListener = new DoubleButtonDialog.DoubleButtonDialogListener() {
         @Override
         public void onConfirm() {
-            openDeviceFromMessage();
+            removeGrant();
         }
 
         @Override
@@ -69,11 +69,11 @@ public class AuthorizeDetailActivity extends BaseActivity {
     };
 
     /**
-     * Despite its name, this fills the screen from the launching Intent and registers nothing. The
+     * Fills the screen from the launching Intent. The
      * dialog and the storage are created before the early returns, so both exist even when the
      * extras are missing.
      */
-    private void registerNotifyReceiver() {
+    private void initViews() {
         confirmDialog = new DoubleButtonDialog(this, dialogListener);
         storage = new PreferenceStorage(this);
         Intent intent = getIntent();
@@ -110,7 +110,7 @@ public class AuthorizeDetailActivity extends BaseActivity {
     /**
      * @brief These granting devices can be removed and requested to backstage interface after clicking "Remove authorization".
      */
-    private void openDeviceFromMessage() {
+    private void removeGrant() {
         // Calls the remove-grant request on an io scheduler and handles the reply on the main
         // thread. Loading is shown on subscribe and hidden on both success and failure.
         RetrofitApi.getInstance()
@@ -178,7 +178,7 @@ public class AuthorizeDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_authorize_detail);
         ButterKnife.bind(this);
-        registerNotifyReceiver();
+        initViews();
     }
 
     @OnClick({R.id.back_iv, R.id.add_authorize})

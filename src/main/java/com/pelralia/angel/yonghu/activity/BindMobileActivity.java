@@ -81,7 +81,7 @@ public class BindMobileActivity extends BaseActivity {
     private String pid = "";
 
     /**
-     * Binds views before registerNotifyReceiver runs, since that method touches titleTv,
+     * Binds views before initViews runs, since that method touches titleTv,
      * nextStepBt and the edit fields and would hit null views otherwise.
      */
     @Override
@@ -89,11 +89,11 @@ public class BindMobileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_mobile);
         ButterKnife.bind(this);
-        registerNotifyReceiver();
+        initViews();
 
     }
 
-    private void registerNotifyReceiver() {
+    private void initViews() {
         // The incoming "bundle" extra stays null when the intent carries none; it is only passed
         // on to later screens, never read here.
         Intent intent = getIntent();
@@ -138,7 +138,7 @@ public class BindMobileActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.next_step_bt:
-                openDeviceFromMessage();
+                checkVerificationCode();
                 break;
             case R.id.phone_del_iv:
                 editTextUtil.clearText(phoneEt);
@@ -147,7 +147,7 @@ public class BindMobileActivity extends BaseActivity {
                 editTextUtil.clearText(validateEt);
                 break;
             case R.id.validate_tv:
-                processNotifyMessage();
+                sendVerificationCode();
                 break;
             case R.id.tab_rel:
                 // WeChat login gets the same bundle and request code 2; a RESULT_OK from it closes
@@ -164,7 +164,7 @@ public class BindMobileActivity extends BaseActivity {
     /**
      * 校验验证码
      */
-    private void openDeviceFromMessage() {
+    private void checkVerificationCode() {
         // Integer.valueOf throws NumberFormatException on empty or non-numeric input, and values
         // past int range also fail, so this relies on the button only being enabled for valid
         // input.
@@ -230,7 +230,7 @@ public class BindMobileActivity extends BaseActivity {
     /**
      * 发送验证码
      */
-    private void processNotifyMessage() {
+    private void sendVerificationCode() {
         RetrofitApi.getInstance().createService(ApiService.class).sendVerificationCode(editTextUtil.getPlainText(),
                 "Y").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {

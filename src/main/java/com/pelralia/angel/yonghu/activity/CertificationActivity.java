@@ -61,11 +61,11 @@ public class CertificationActivity extends BaseActivity {
         setContentView(R.layout.activity_certification);
         ButterKnife.bind(this);
         //申请相机权限
-        openDeviceFromMessage();
-        registerNotifyReceiver();
+        requestCameraPermission();
+        initViews();
     }
 
-    private void registerNotifyReceiver() {
+    private void initViews() {
         Intent intent = getIntent();
         if (intent != null) {
             deviceId = intent.getStringExtra("deviceId");
@@ -93,7 +93,7 @@ public class CertificationActivity extends BaseActivity {
     /**
      * 动态申请权限
      */
-    private void openDeviceFromMessage() {
+    private void requestCameraPermission() {
         if (rxPermissions == null) {
             rxPermissions = new RxPermissions(this);
         }

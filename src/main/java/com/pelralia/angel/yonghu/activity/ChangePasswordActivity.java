@@ -79,10 +79,10 @@ public class ChangePasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_password);
         ButterKnife.bind(this);
-        registerNotifyReceiver();
+        initViews();
     }
 
-    private void registerNotifyReceiver() {
+    private void initViews() {
         titleTv.setText(getResources().getString(R.string.change_password));
         CheckEditForButton checkEditForButton = new CheckEditForButton(confirmBtn);
         checkEditForButton.bindEditTexts(currentPasswordEt, newPasswordEt,confirmPasswordEt);
@@ -125,12 +125,12 @@ public class ChangePasswordActivity extends BaseActivity {
                 editTextUtil.togglePasswordVisibility(confirmPasswordEt, confirmShowIv);
                 break;
             case R.id.confirm_btn:
-                openDeviceFromMessage();
+                changePassword();
                 break;
         }
     }
 
-    private void openDeviceFromMessage() {
+    private void changePassword() {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .modifyPassword(preferenceStorage.getToken(), currentPasswordEt.getText().toString(),
                         newPasswordEt.getText().toString(), confirmPasswordEt.getText().toString())

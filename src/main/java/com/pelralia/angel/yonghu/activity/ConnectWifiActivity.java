@@ -77,10 +77,10 @@ public class ConnectWifiActivity extends BaseActivity{
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activity_connect_wifi);
         ButterKnife.bind(this);
-        registerNotifyReceiver();
+        initViews();
     }
 
-    private void registerNotifyReceiver() {
+    private void initViews() {
         titleTv.setText(getResources().getString(R.string.wifi_connect));
 
         Intent intent = getIntent();

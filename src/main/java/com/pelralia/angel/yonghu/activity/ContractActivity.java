@@ -98,7 +98,7 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
         setContentView(R.layout.activity_contract);
         ButterKnife.bind(this);
 
-        registerNotifyReceiver();
+        initView();
     }
 
     /**
@@ -205,7 +205,7 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
      * Sets up the screen. Order matters: storage and adapter are created before the first load,
      * because loadContracts reads storage.getToken() and writes into adapter.
      */
-    private void registerNotifyReceiver() {
+    private void initView() {
         titleTv.setText(getResources().getString(R.string.title_contract));
 
         Intent intent = getIntent();
@@ -220,7 +220,7 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
                 hasCompanyList = true;
                 // The picker is built only when a company list was passed in; hasCompanyList
                 // guards the click that opens it.
-                processNotifyMessage();
+                initCompanyPicker();
             }
         }
 
@@ -240,7 +240,7 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
 
         // Payment cycles load alongside the contracts; the item click copes with them still being
         // null.
-        openDeviceFromMessage();
+        loadPaymentCycles();
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -269,7 +269,7 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
      * 获取支付周期的信息
      */
 
-    private void openDeviceFromMessage() {
+    private void loadPaymentCycles() {
         // Caches the payment-cycle list so item clicks can turn a contract's cycle id into its
         // name. On failure or a code other than "000", paymentCycles stays as it was.
         RetrofitApi.getInstance()
@@ -319,7 +319,7 @@ public class ContractActivity extends BaseActivity implements AdapterView.OnItem
     /**
      * 选择企业
      */
-    private void processNotifyMessage() {
+    private void initCompanyPicker() {
         // A pick changes the company and reloads from page 1 with that company's contracts.
         companyPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override

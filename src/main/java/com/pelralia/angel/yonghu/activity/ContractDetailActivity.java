@@ -60,14 +60,14 @@ public class ContractDetailActivity extends BaseActivity implements DataListener
         setContentView(R.layout.activity_contract_detail);
         ButterKnife.bind(this);
 
-        registerNotifyReceiver();
+        initViews();
     }
 
     /**
      * Reads the contract passed in by ContractActivity and builds the two pages. If the "contract"
      * extra is missing, contract.getId() throws.
      */
-    private void registerNotifyReceiver() {
+    private void initViews() {
         titleTv.setText(getResources().getString(R.string.contract_detail));
         Intent intent = getIntent();
         if (intent != null){

@@ -173,7 +173,7 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
         @Override
         public void onIntSetWithFlag(String deviceId, int number, boolean flag) {
             // flag false means unlock (shut down), true means lock (start up), matching the toggle
-            // handler in processNotifyMessage.
+            // handler in showDeviceHeader.
             if (!flag) {
                 requestUnlock(deviceId);
             } else {
@@ -184,7 +184,7 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
         @Override
         public void onRefresh() {
             // The confirm dialog leads to logout through dialogListener. doubleButtonDialog is
-            // created in openDeviceFromMessage, so it is not yet set while registerNotifyReceiver
+            // created in initViews, so it is not yet set while initData
             // runs.
             doubleButtonDialog.showDialog(getResources().getString(R.string.log_out_reminder), getResources().getString(R.string.confirm_text));
         }
@@ -305,9 +305,9 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
 
     /**
      * Reads the launch extras and fills the device fields. It must run before
-     * openDeviceFromMessage, which reads deviceList, deviceId, position and filterRequest.
+     * initViews, which reads deviceList, deviceId, position and filterRequest.
      */
-    private void registerNotifyReceiver() {
+    private void initData() {
         preferenceStorage = new PreferenceStorage(this);
         Intent intent = getIntent();
         if (intent != null) {
@@ -323,13 +323,13 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
                 recyclerView.setVisibility(View.INVISIBLE);
                 lockState = intentDeviceDetail.getIsLock();
                 online = intentDeviceDetail.isOnline();
-                processNotifyMessage();
+                showDeviceHeader();
 
                 loadLockState(deviceId);
             }
 
             userId = intent.getStringExtra("userId");
-            // When set, the pager opens on the filter page (index 2) in openDeviceFromMessage.
+            // When set, the pager opens on the filter page (index 2) in initViews.
             filterRequest = intent.getBooleanExtra("isFilter", false);
             // A non-empty list is required before indexing. position defaults to 0 and must be
             // within the list, or get throws.
@@ -375,7 +375,7 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
      * Fills the single device header from the intent detail. It reads locked, which at this point
      * still holds its initial value until loadLockState returns.
      */
-    private void processNotifyMessage() {
+    private void showDeviceHeader() {
 
         deviceNameTv.setText(intentDeviceDetail.getRemark());
         deviceTypeTv.setText(getResources().getString(R.string.device_model_text) + intentDeviceDetail.getProMode());
@@ -512,7 +512,7 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
      * Builds the three pages. They are added in the order quality, temperature, filter, which
      * fixes the page indices 0, 1 and 2 used by currentPage and the icon clicks.
      */
-    private void openDeviceFromMessage() {
+    private void initViews() {
         titleTv.setText(getResources().getString(R.string.device_info));
         setIv.setVisibility(View.VISIBLE);
         waterQualityIv.setSelected(true);
@@ -755,9 +755,9 @@ public class DeviceInfoActivity extends BaseActivity implements WaterQualityFrag
         setContentView(R.layout.activity_device_info);
         ButterKnife.bind(this);
         // ButterKnife.bind must come first because the views are touched while the intent is read.
-        registerNotifyReceiver();
+        initData();
 
-        openDeviceFromMessage();
+        initViews();
     }
 
     /**

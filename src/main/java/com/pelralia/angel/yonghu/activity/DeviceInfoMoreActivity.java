@@ -106,7 +106,7 @@ public class DeviceInfoMoreActivity extends BaseActivity {
     private DoubleButtonDialog.DoubleButtonDialogListener dialogListener = new DoubleButtonDialog.DoubleButtonDialogListener() {
         @Override
         public void onConfirm() {
-            processNotifyMessage();
+            deleteDevice();
         }
 
         @Override
@@ -145,7 +145,7 @@ public class DeviceInfoMoreActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_info_more);
         ButterKnife.bind(this);
-        registerNotifyReceiver();
+        initViews();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class DeviceInfoMoreActivity extends BaseActivity {
         super.onResume();
         // The timer label is reloaded on every resume, so a change made in RegularSleepActivity
         // shows up when the user comes back. On first start this runs in addition to the load in
-        // registerNotifyReceiver.
+        // initViews.
         loadTimerState(deviceId);
     }
 
@@ -162,7 +162,7 @@ public class DeviceInfoMoreActivity extends BaseActivity {
      * enabled. Guest, grant, lock, online state and the product's capability flags decide the
      * layout.
      */
-    private void registerNotifyReceiver() {
+    private void initViews() {
         titleTv.setText(getResources().getString(R.string.device_info_more));
         preferenceStorage = new PreferenceStorage(this);
         doubleButtonDialog = new DoubleButtonDialog(this, dialogListener);
@@ -332,7 +332,7 @@ public class DeviceInfoMoreActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.option_tv:
-                openDeviceFromMessage();
+                saveRemark();
                 break;
             case R.id.delete_device_tv:
                 doubleButtonDialog.showDialog(getResources().getString(R.string.delete_device_reminder),
@@ -401,7 +401,7 @@ public class DeviceInfoMoreActivity extends BaseActivity {
      * Saves the edited remark. The screen closes only when the server returns code "000". The
      * server's message is shown as a toast either way, even after finish() has been called.
      */
-    private void openDeviceFromMessage() {
+    private void saveRemark() {
         RetrofitApi.getInstance().createService(ApiService.class).updateDeviceRemark(preferenceStorage.getToken(), deviceId, deviceRemarkEt.getText().toString())
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -489,7 +489,7 @@ public class DeviceInfoMoreActivity extends BaseActivity {
      * Runs only after the user confirms the delete dialog. On code "000" the activity returns
      * RESULT_OK, so the caller can tell that the device was removed.
      */
-    private void processNotifyMessage() {
+    private void deleteDevice() {
         RetrofitApi.getInstance().createService(ApiService.class).removeDevice(preferenceStorage.getToken(), deviceId)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -559,7 +559,7 @@ public class DeviceInfoMoreActivity extends BaseActivity {
                                 // tap, so after a start or shutdown request the toggle corrects
                                 // itself if the command did not take effect. The wash toggle
                                 // follows the same online-and-powered rule used in
-                                // registerNotifyReceiver.
+                                // initViews.
                                 remoteSwitchTgb.setChecked(bean.data);
                                 if (bean.data) {
                                     filterWashingTgb.setAlpha(online ? 1.0f : 0.5f);

@@ -57,7 +57,7 @@ public class FeedbackActivity extends BaseActivity {
     /**
      * Runs once from onCreate after ButterKnife.bind, so every bound view is already set here.
      */
-    private void registerNotifyReceiver() {
+    private void initViews() {
         titleTv.setText(getResources().getString(R.string.feedback_title));
         storage = new PreferenceStorage(FeedbackActivity.this);
         CheckEditForButton check = new CheckEditForButton(submitBtn);
@@ -101,7 +101,7 @@ public class FeedbackActivity extends BaseActivity {
      * Sends the feedback text with the stored token on the io thread and handles the result on the
      * main thread.
      */
-    private void openDeviceFromMessage() {
+    private void submitFeedback() {
         RetrofitApi.getInstance().createService(ApiService.class).submitFeedBack(storage.getToken(), feedbackEt.getText().toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -161,7 +161,7 @@ public class FeedbackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
         ButterKnife.bind(this);
-        registerNotifyReceiver();
+        initViews();
     }
 
     /**
@@ -174,7 +174,7 @@ public class FeedbackActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.submit_btn:
-                openDeviceFromMessage();
+                submitFeedback();
                 break;
         }
     }

@@ -33,9 +33,9 @@ public class FilterScanActivity extends BaseActivity {
      * Asks for the camera permission before the capture fragment is added, so the scanner can open
      * the camera once the permission is granted.
      */
-    private void registerNotifyReceiver() {
+    private void initViews() {
         titleTv.setText(getResources().getString(R.string.filter_scan));
-        openDeviceFromMessage();
+        requestCameraPermission();
         CaptureFragment captureFragment = new CaptureFragment();
         // 为二维码扫描界面设置定制化界面
         CodeUtils.setFragmentArgs(captureFragment, R.layout.camera_add_device);
@@ -45,7 +45,7 @@ public class FilterScanActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commit();
     }
 
-    private void openDeviceFromMessage() {
+    private void requestCameraPermission() {
         if (rxPermissions == null) {
             rxPermissions = new RxPermissions(this);
         }
@@ -110,7 +110,7 @@ public class FilterScanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filter_scan);
         ButterKnife.bind(this);
-        registerNotifyReceiver();
+        initViews();
     }
 
     @OnClick(R.id.back_iv)

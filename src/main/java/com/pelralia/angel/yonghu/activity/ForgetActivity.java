@@ -75,7 +75,7 @@ public class ForgetActivity extends BaseActivity {
      * satisfy the checker. The phone field gets a clear icon, formatting and the resend-link
      * colour binding.
      */
-    private void registerNotifyReceiver() {
+    private void initViews() {
         titleTv.setText(getResources().getString(R.string.title_forget_password));
         CheckEditForButton checkEditForButton = new CheckEditForButton(nextStepBt);
         checkEditForButton.bindEditTexts(phoneEt, validateEt);
@@ -96,7 +96,7 @@ public class ForgetActivity extends BaseActivity {
      * Verifies the entered code against the phone number and pid. On code "000" it opens the reset
      * screen, which receives the same phone, pid and code.
      */
-    private void openDeviceFromMessage() {
+    private void checkVerificationCode() {
         // Integer.valueOf throws on an empty or non-numeric code, or on a value above
         // Integer.MAX_VALUE. That happens before any request is built, and the catch turns it into
         // the code-error toast.
@@ -164,7 +164,7 @@ public class ForgetActivity extends BaseActivity {
     /**
      * 发送验证码
      */
-    private void processNotifyMessage() {
+    private void sendVerificationCode() {
         // The phone number is sent as the formatter's plain text, so separators added by the phone
         // formatter are not included.
         RetrofitApi.getInstance().createService(ApiService.class)
@@ -267,9 +267,9 @@ public class ForgetActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget);
-        // Binding must happen before registerNotifyReceiver, which uses the bound views.
+        // Binding must happen before initViews, which uses the bound views.
         ButterKnife.bind(this);
-        registerNotifyReceiver();
+        initViews();
     }
 
     @OnClick({R.id.back_iv, R.id.phone_del_iv, R.id.next_step_bt, R.id.validate_del_iv, R.id.validate_tv})
@@ -285,10 +285,10 @@ public class ForgetActivity extends BaseActivity {
                 editUtil.clearText(validateEt);
                 break;
             case R.id.validate_tv:
-                processNotifyMessage();
+                sendVerificationCode();
                 break;
             case R.id.next_step_bt:
-                openDeviceFromMessage();
+                checkVerificationCode();
                 break;
         }
     }

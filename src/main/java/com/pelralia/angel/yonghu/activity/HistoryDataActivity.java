@@ -62,7 +62,7 @@ public class HistoryDataActivity extends BaseActivity {
      * Reads the history type and device id, titles the screen and fills the month/year pager. With
      * no launch intent nothing is set up and the pager stays empty.
      */
-    private void registerNotifyReceiver() {
+    private void initViews() {
         Intent intent = getIntent();
         if (intent != null) {
             // A missing extra defaults to 0, water quality. Values other than 0–2 leave the title
@@ -135,7 +135,7 @@ public class HistoryDataActivity extends BaseActivity {
         setContentView(R.layout.activity_water_quality_history);
         ButterKnife.bind(this);
         preferenceStorage = new PreferenceStorage(this);
-        registerNotifyReceiver();
+        initViews();
     }
 
     /**

@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity implements MessageListener {
         sendLoginBroadcast();
         // This must run before initPush, because it creates preferenceStorage, which initPush
         // reads for the user id and token.
-        registerNotifyReceiver();
+        initViews();
         initUpdateDialog();
         initPush();
     }
@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity implements MessageListener {
     @Override
     protected void onResume() {
         super.onResume();
-        processNotifyMessage();
+        checkNewVersion();
     }
 
     private void downloadApk(String url) {
@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity implements MessageListener {
     }
 
 
-    private void registerNotifyReceiver() {
+    private void initViews() {
         // Storage must exist before showFragment(0), which reads the token through it.
         preferenceStorage = new PreferenceStorage(this);
         // showFragment(0) creates deviceFragment, so it is non-null when the listener is attached
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity implements MessageListener {
             }
         });
 
-        openDeviceFromMessage();
+        loadAboutInfo();
     }
 
     /**
@@ -339,10 +339,9 @@ public class MainActivity extends BaseActivity implements MessageListener {
     }
 
     /**
-     * Fetches the service hotline and website and caches them in preferences. Despite the name, no
-     * device is opened here.
+     * Fetches the service hotline and website and caches them in preferences.
      */
-    private void openDeviceFromMessage() {
+    private void loadAboutInfo() {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .getAbout(preferenceStorage.getToken())
                 .subscribeOn(Schedulers.io())
@@ -416,10 +415,10 @@ public class MainActivity extends BaseActivity implements MessageListener {
     }
 
     /**
-     * Despite the name, this performs the version check. It runs on every onResume, so returning
-     * from the installer or settings checks again.
+     * Performs the version check. It runs on every onResume, so returning from the installer or
+     * settings checks again.
      */
-    private void processNotifyMessage() {
+    private void checkNewVersion() {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .getNewVersion(preferenceStorage.getToken() ,"用户APP", "ANDROID")
                 .subscribeOn(Schedulers.io())

@@ -57,10 +57,10 @@ public class MessageDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_detail);
         ButterKnife.bind(this);
-        // Storage must exist before registerNotifyReceiver, which starts the request using the
+        // Storage must exist before initData, which starts the request using the
         // token.
         preferenceStorage = new PreferenceStorage(this);
-        registerNotifyReceiver();
+        initData();
     }
 
     @OnClick({R.id.back_iv, R.id.content_tv})
@@ -75,7 +75,7 @@ public class MessageDetailActivity extends BaseActivity {
         }
     }
 
-    private void registerNotifyReceiver() {
+    private void initData() {
         Intent intent = getIntent();
         // Without an intent, messageId stays null and the request is still sent with a null id.
         if (intent != null){
@@ -83,14 +83,14 @@ public class MessageDetailActivity extends BaseActivity {
             titleTv.setText(intent.getStringExtra("title"));
         }
 
-        openDeviceFromMessage();
+        loadMessageDetail();
     }
 
 
     /**
-     * Despite the name, this loads the message detail. It is called once from onCreate.
+     * Loads the message detail. It is called once from onCreate.
      */
-    private void openDeviceFromMessage() {
+    private void loadMessageDetail() {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .getAndReadMessage(preferenceStorage.getToken() , messageId)
                 .subscribeOn(Schedulers.io())

@@ -189,7 +189,7 @@ public class NetworkActivity extends BaseActivity implements OnSmartLinkListener
      */
     private void initData() {
         // Linker must exist before message 4369 is handled, which is why it is created first.
-        smartLinker = processNotifyMessage();
+        smartLinker = createSmartLinker();
         Intent intent = getIntent();
         if (intent != null) {
             ssid = intent.getStringExtra("ssidString");
@@ -352,7 +352,7 @@ public class NetworkActivity extends BaseActivity implements OnSmartLinkListener
      * "com.hiflying.smartlink.v7.mix"; if that lookup fails the error is only logged and the
      * linker is still returned.
      */
-    public ISmartLinker processNotifyMessage() {
+    public ISmartLinker createSmartLinker() {
         MulticastSmartLinker multicastSmartLinker = MulticastSmartLinker.getInstance();
         try {
             multicastSmartLinker.setMixType(getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData

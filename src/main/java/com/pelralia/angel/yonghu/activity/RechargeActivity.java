@@ -126,12 +126,11 @@ public class RechargeActivity extends BaseActivity {
         setContentView(R.layout.activity_recharge);
         ButterKnife.bind(this);
 
-        // Despite the name, this only sets up the title, the extras, the button validation and the
-        // WeChat API. No receiver is registered.
-        registerNotifyReceiver();
+        // Sets up the title, the extras, the button validation and the WeChat API.
+        initView();
     }
 
-    private void registerNotifyReceiver() {
+    private void initView() {
         titleTv.setText(getResources().getString(R.string.recharge_text));
         Intent intent = getIntent();
         if (intent != null){
@@ -159,13 +158,13 @@ public class RechargeActivity extends BaseActivity {
 
         //微信支付
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
-        // The app id has to match the one used in req.appId in processNotifyMessage, or WeChat
+        // The app id has to match the one used in req.appId in payByWechat, or WeChat
         // will reject the request.
         wxApi.registerApp("YOUR_WX_APP_ID");
     }
 
     //支付宝充值
-    private void openDeviceFromMessage() {
+    private void payByAlipay() {
         //金额
         double money = Double.parseDouble(rechargeEt.getText().toString());
         DecimalFormat f = new DecimalFormat(".00", new DecimalFormatSymbols(Locale.US));
@@ -248,7 +247,7 @@ public class RechargeActivity extends BaseActivity {
     }
 
     //微信充值
-    private void processNotifyMessage() {
+    private void payByWechat() {
         //金额
         double money = Double.parseDouble(rechargeEt.getText().toString());
         DecimalFormat f = new DecimalFormat(".00", new DecimalFormatSymbols(Locale.US));
@@ -343,14 +342,14 @@ public class RechargeActivity extends BaseActivity {
                 // reminder is shown and no order is created.
                 if (weChatCb.isChecked()) {
                     if (wxApi.isWXAppInstalled()){
-                        processNotifyMessage();
+                        payByWechat();
                     } else {
                         Toast.makeText(RechargeActivity.this, getResources().getString(R.string.wechat_reminder), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Any state that is not WeChat, including neither box checked, falls back to
                     // Alipay.
-                    openDeviceFromMessage();
+                    payByAlipay();
                 }
                 break;
         }

@@ -52,12 +52,12 @@ public class RecipientPhoneActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recipient_phone);
         ButterKnife.bind(this);
-        // Despite the name, this only sets the title, the button validation, the clear icon and
-        // the phone formatting.
-        registerNotifyReceiver();
+        // This only sets the title, the button validation, the clear icon and the phone
+        // formatting.
+        initViews();
     }
 
-    private void registerNotifyReceiver() {
+    private void initViews() {
         titleTv.setText(getResources().getString(R.string.recipient_phone));
 
         CheckEditForButton next = new CheckEditForButton(nextStepBtn);

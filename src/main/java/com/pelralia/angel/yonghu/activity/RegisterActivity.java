@@ -77,7 +77,7 @@ public class RegisterActivity extends BaseActivity {
      * Called once from onCreate after ButterKnife.bind, so every bound view is non-null here. It
      * also creates editTextUtil, which the click handlers and the timer depend on.
      */
-    private void openDeviceFromMessage() {
+    private void initViews() {
         titleTv.setText(getResources().getString(R.string.title_register));
 
 
@@ -113,7 +113,7 @@ public class RegisterActivity extends BaseActivity {
     /**
      * 处理验证信息
      */
-    private void processNotifyMessage() {
+    private void checkVerificationCode() {
         // Integer.valueOf throws NumberFormatException on an empty or non-numeric code, and also
         // on one too large for int. The catch below turns that into a toast instead of a crash. A
         // leading-zero code such as "0123" is sent as 123.
@@ -213,7 +213,7 @@ public class RegisterActivity extends BaseActivity {
                                 pid = codeBean.data.getPid();
                                 // The countdown starts only after a confirmed send. A failed or
                                 // rejected send leaves the resend control clickable.
-                                registerNotifyReceiver();
+                                startCountDown();
                             } else {
                                 Toast.makeText(RegisterActivity.this, codeBean.msg, Toast.LENGTH_SHORT).show();
                             }
@@ -248,7 +248,7 @@ public class RegisterActivity extends BaseActivity {
     /**
      * 开始重新发送验证码的倒计时
      */
-    public void registerNotifyReceiver() {
+    public void startCountDown() {
 
         /** 实例化CountDownTimer */
         CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
@@ -298,7 +298,7 @@ public class RegisterActivity extends BaseActivity {
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
 
-        openDeviceFromMessage();
+        initViews();
     }
 
     @OnClick({R.id.back_iv, R.id.phone_del_iv, R.id.validate_tv, R.id.validate_del_iv, R.id.next_step_bt, R.id.terms_tv})
@@ -317,7 +317,7 @@ public class RegisterActivity extends BaseActivity {
                 editTextUtil.clearText(validateEt);
                 break;
             case R.id.next_step_bt:
-                processNotifyMessage();
+                checkVerificationCode();
                 break;
             case R.id.terms_tv:
                 startActivity(new Intent(this, TermsActivity.class));

@@ -128,7 +128,7 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
                     // "000" is the success code; on success the whole list is reloaded so the row
                     // shows the server's state instead of a local guess.
                     if("000".equals(commonBean.code)){
-                        openDeviceFromMessage();
+                        loadTimers();
                     }else {
                         Toast.makeText(RegularSleepActivity.this,commonBean.msg,Toast.LENGTH_SHORT).show();
                     }
@@ -158,10 +158,10 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
         });
     }
     /**
-     * Despite the name, this only sets up the screen: title, add icon, device id, storage, list
-     * and pull-to-refresh, then starts the first load.
+     * Sets up the screen: title, add icon, device id, storage, list and pull-to-refresh, then
+     * starts the first load.
      */
-    private void registerNotifyReceiver() {
+    private void initView() {
         titleTv.setText(getResources().getString(R.string.regular_sleep));
         addIv.setVisibility(View.VISIBLE);
         Intent intent = getIntent();
@@ -178,11 +178,11 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
         recyclerView.setSwipeMenuItemClickListener(this);//菜单点击
         recyclerView.setSwipeItemClickListener(this);
         adapter = new RegularSleepAdapter(this,timerItemListener);
-        openDeviceFromMessage();
+        loadTimers();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                openDeviceFromMessage();
+                loadTimers();
                 // The refresh indicator is finished right away, not when the reload returns; the
                 // progress dialog from the load covers the wait instead.
                 refreshLayout.finishRefresh();
@@ -209,7 +209,7 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
                 dismissProgress();
                 if(commonBean != null){
                     if("000".equals(commonBean.code)){
-                        openDeviceFromMessage();
+                        loadTimers();
                     }else {
                         Toast.makeText(RegularSleepActivity.this,commonBean.msg,Toast.LENGTH_SHORT).show();
                     }
@@ -237,10 +237,10 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
         });
     }
     /**
-     * Despite the name, this fetches the device's timer list and rebuilds the list view. A
-     * non-success code shows the server message and leaves the old list on screen.
+     * Fetches the device's timer list and rebuilds the list view. A non-success code shows the
+     * server message and leaves the old list on screen.
      */
-    private void openDeviceFromMessage() {
+    private void loadTimers() {
         RetrofitApi.getInstance().createService(ApiService.class).listTimers(preferenceStorage.getToken(),deviceId).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -306,7 +306,7 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
         // Request code 1 is used for both the add and edit screens, so returning OK from either
         // one reloads the list.
         if(requestCode == 1 && resultCode == RESULT_OK){
-            openDeviceFromMessage();
+            loadTimers();
         }
     }
 
@@ -316,7 +316,7 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
         setContentView(R.layout.activity_regular_sleep);
         ButterKnife.bind(this);
 
-        registerNotifyReceiver();
+        initView();
     }
 
     @OnClick({R.id.back_iv, R.id.add_iv, R.id.add_timing_btn})
@@ -380,7 +380,7 @@ public class RegularSleepActivity extends BaseActivity implements SwipeItemClick
                 dismissProgress();
                 if(commonBean != null){
                     if("000".equals(commonBean.code)){
-                        openDeviceFromMessage();
+                        loadTimers();
                     }else {
                         Toast.makeText(RegularSleepActivity.this,commonBean.msg,Toast.LENGTH_SHORT).show();
                     }

@@ -64,7 +64,7 @@ public class ResetPasswordActivity extends BaseActivity {
     @BindView(R.id.verify_show_iv)
     ImageView verifyShowIv;
     private EditTextUtil editTextUtil;
-    private void registerNotifyReceiver() {
+    private void initViews() {
         titleTv.setText(getResources().getString(R.string.title_reset_password));
         // The submit button is enabled only while both fields pass CheckEditForButton's check; the
         // listener copies that result to the button.
@@ -98,10 +98,10 @@ public class ResetPasswordActivity extends BaseActivity {
      */
     private String phoneNumber,pid,code;
     /**
-     * Despite the name, this sends the reset-password request. The first argument is an empty
+     * Sends the reset-password request. The first argument is an empty
      * token, since the user is not signed in at this point.
      */
-    private void openDeviceFromMessage() {
+    private void resetPassword() {
         RetrofitApi.getInstance().createService(ApiService.class).resetPassword("",phoneNumber,pid,Integer.valueOf(code),passwordEt.getText().toString(),verifyEt.getText().toString()).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -152,7 +152,7 @@ public class ResetPasswordActivity extends BaseActivity {
         setContentView(R.layout.activity_set_password);
         ButterKnife.bind(this);
 
-        registerNotifyReceiver();
+        initViews();
     }
 
     @OnClick({R.id.back_iv, R.id.password_del_iv, R.id.password_show_iv, R.id.verify_del_iv, R.id.verify_show_iv, R.id.register_bt})
@@ -178,7 +178,7 @@ public class ResetPasswordActivity extends BaseActivity {
                 // the length is checked only after the match check passes.
                 if(passwordEt.getText().toString().equals(verifyEt.getText().toString())){
                     if (passwordEt.getText().length() >= 6) {
-                        openDeviceFromMessage();
+                        resetPassword();
                     } else {
                         Toast.makeText(ResetPasswordActivity.this, getResources().getString(R.string.password_length_not_enough), Toast.LENGTH_SHORT).show();
                     }

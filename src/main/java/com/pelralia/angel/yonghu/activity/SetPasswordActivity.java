@@ -110,12 +110,12 @@ public class SetPasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_password);
         ButterKnife.bind(this);
-        // Despite its name, this only reads the intent extras and wires up the views, so it must
-        // run after ButterKnife.bind or the bound fields are still null.
-        registerNotifyReceiver();
+        // This reads the intent extras and wires up the views, so it must run after
+        // ButterKnife.bind or the bound fields are still null.
+        initView();
     }
 
-    private void registerNotifyReceiver() {
+    private void initView() {
         titleTv.setText(getResources().getString(R.string.title_set_password));
         //获取相关的参数
         Intent intent = getIntent();
@@ -174,9 +174,9 @@ public class SetPasswordActivity extends BaseActivity {
                 // request sent, and which request depends on whether a bundle arrived.
                 if (passwordEt.getText().toString().equals(verifyEt.getText().toString())) {
                     if (bundle != null) {
-                        processNotifyMessage();
+                        registerThirdPartyUser();
                     } else {
-                        openDeviceFromMessage();
+                        registerUser();
                     }
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.password_different),
@@ -190,7 +190,7 @@ public class SetPasswordActivity extends BaseActivity {
      * Plain registration. On code "000" it stores phone, token and user id, binds the push alias,
      * and opens AddressCompleteActivity with request code 1.
      */
-    private void openDeviceFromMessage() {
+    private void registerUser() {
         RetrofitApi.getInstance().createService(ApiService.class)
             .register(phoneNumber, pid, registerCode, "webapi", "ANDROID",
                       passwordEt.getText().toString(), verifyEt.getText().toString())
@@ -257,7 +257,7 @@ public class SetPasswordActivity extends BaseActivity {
      * Registration for the third-party path. It stores the user id and token but not the phone,
      * then runs the head-image chain that ends in the WeChat binding.
      */
-    private void processNotifyMessage() {
+    private void registerThirdPartyUser() {
         RetrofitApi.getInstance().createService(ApiService.class)
             .register(phoneNumber, pid, registerCode, "webapi", "ANDROID",
                       passwordEt.getText().toString(), verifyEt.getText().toString())

@@ -53,15 +53,14 @@ public class VerifiedActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verified);
         ButterKnife.bind(this);
-        registerNotifyReceiver();
+        initViews();
 
     }
 
     /**
-     * Despite the name, this registers no receiver: it sets the title, reads the extras, creates
-     * storage and runs the first detail request.
+     * Sets the title, reads the extras, creates storage and runs the first detail request.
      */
-    private void registerNotifyReceiver() {
+    private void initViews() {
         String title = getResources().getString(R.string.title_verified);
         titleTv.setText(title);
         Intent intent = getIntent();
@@ -70,9 +69,9 @@ public class VerifiedActivity extends BaseActivity {
             proName = intent.getStringExtra("proName");
             deviceNameTv.setText(proName);
         }
-        // Must be created before openDeviceFromMessage, which reads the token from it.
+        // Must be created before loadDeviceDetail, which reads the token from it.
         preferenceStorage = new PreferenceStorage(VerifiedActivity.this);
-        openDeviceFromMessage();
+        loadDeviceDetail();
 
     }
 
@@ -80,7 +79,7 @@ public class VerifiedActivity extends BaseActivity {
      * Fetches device detail with the stored token and toggles the two authorization labels. It
      * runs from onCreate and again from onResume, so opening the screen issues two requests.
      */
-    private void openDeviceFromMessage() {
+    private void loadDeviceDetail() {
         RetrofitApi.getInstance().createService(ApiService.class).getDeviceDetail(preferenceStorage.getToken(), deviceId)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -167,7 +166,7 @@ public class VerifiedActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Refreshes the state after returning from certification or any other screen.
-        openDeviceFromMessage();
+        loadDeviceDetail();
 
     }
 

@@ -70,14 +70,14 @@ public class WXLoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wxlogin);
         ButterKnife.bind(this);
-        registerNotifyReceiver();
+        initViews();
     }
 
     /**
-     * Sets up the screen despite the name. The "bundle" extra must hold "openId" and "nickname"
+     * Sets up the screen. The "bundle" extra must hold "openId" and "nickname"
      * for the later bind call.
      */
-    private void registerNotifyReceiver() {
+    private void initViews() {
         String title = getResources().getString(R.string.title_bind_mobile);
         titleTv.setText(title);
         preferenceStorage = new PreferenceStorage(WXLoginActivity.this);
@@ -121,7 +121,7 @@ public class WXLoginActivity extends BaseActivity {
                 // Values are taken at click time and held in fields for the request that follows.
                 phone = editTextUtil.getPlainText();
                 password = passwordEt.getText().toString();
-                openDeviceFromMessage();
+                login();
                 break;
             case R.id.back_iv:
                 finish();
@@ -134,7 +134,7 @@ public class WXLoginActivity extends BaseActivity {
      * Logs in and stores user id, token (the response's id) and name before binding WeChat. The
      * stored credentials stay even if the bind then fails.
      */
-    private void openDeviceFromMessage() {
+    private void login() {
         // The trailing arguments are fixed client-identification values sent with every login.
         RetrofitApi.getInstance().createService(ApiService.class).login(phone, password, "webapi", "ANDROID", "用户APP")
                 .subscribeOn(Schedulers.io())

@@ -153,15 +153,15 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         ViseLog.d("userInfo:" + response);
                         userInfo = JSON.parseObject(response, WXUserInfo.class);
                         if (preferenceStorage.isWechatBinding()) {
-                            processNotifyMessage();
+                            bindWechatAccount();
                         } else {
-                            registerNotifyReceiver();
+                            loginWithWechat();
                         }
                     }
                 });
     }
 
-    private void processNotifyMessage() {
+    private void bindWechatAccount() {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .bindWeixinAccount(preferenceStorage.getToken(), userInfo.getOpenid(), "YOUR_WX_APP_ID", userInfo.getNickname(), "", null)
                 .subscribeOn(Schedulers.io())
@@ -206,7 +206,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 });
     }
 
-    public void registerNotifyReceiver() {
+    public void loginWithWechat() {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .loginWithWeixin("", userInfo.getOpenid(), "webapi", "ANDROID", "用户APP")
                 .subscribeOn(Schedulers.io())
@@ -226,7 +226,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                                 preferenceStorage.setToken(response.data.getId());
                                 preferenceStorage.setUserId(response.data.getUserId());
                                 preferenceStorage.setWechatLogin(true);
-                                openDeviceFromMessage();// 读取
+                                loadPersonalData();// 读取
                             } else {
                                 String headUrl = userInfo.getHeadimgurl();
                                 //微信的用户信息：头像，用户名，
@@ -274,7 +274,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     /**
      * 读取数据。
      */
-    public void openDeviceFromMessage() {
+    public void loadPersonalData() {
         RetrofitApi.getInstance().createService(ApiService.class)
                 .getPersonalData(preferenceStorage.getToken())
                 .subscribeOn(Schedulers.io())
