@@ -71,7 +71,7 @@ public class AddTimingActivity extends BaseActivity {
     @BindView(R.id.reception_rel)
     RelativeLayout receptionRel;
 
-    private PreferenceStorage preferenceStorage2;
+    private PreferenceStorage preferenceStorage;
     private String deviceId;
 
     private TimePickerView startTimePicker;
@@ -119,7 +119,7 @@ public class AddTimingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_timing);
         ButterKnife.bind(this);
-        registerNotifyReceiver();
+        initView();
     }
 
     /**
@@ -127,12 +127,12 @@ public class AddTimingActivity extends BaseActivity {
      * dialogs, then resets the timer mode. The pickers and dialogs must exist before any click
      * reaches onViewClicked, or those clicks fail.
      */
-    private void registerNotifyReceiver() {
+    private void initView() {
         Intent intent = getIntent();
         if (intent != null) {
             deviceId = intent.getStringExtra("deviceId");
         }
-        preferenceStorage2 = new PreferenceStorage(this);
+        preferenceStorage = new PreferenceStorage(this);
 
         titleTv.setText(getResources().getString(R.string.add_timing));
         optionTv.setText(getResources().getString(R.string.save_text));
@@ -157,7 +157,7 @@ public class AddTimingActivity extends BaseActivity {
         });
 
 
-        processNotifyMessage();
+        initStartTimePicker();
         initStopTimePicker();
 
         addTimingDialog = new AddTimingDialog(this, chooseTypeListener);
@@ -171,9 +171,9 @@ public class AddTimingActivity extends BaseActivity {
      * Sends the timer to the server with the token, device id, mode, week mask and the two HH:mm
      * strings exactly as shown in the text views.
      */
-    private void openDeviceFromMessage() {
+    private void saveTimer() {
         RetrofitApi.getInstance().createService(ApiService.class)
-                .addTimer(preferenceStorage2.getToken(), deviceId, true,
+                .addTimer(preferenceStorage.getToken(), deviceId, true,
                         repeatOn, weekMask, startTimeTv.getText().toString(), stopTimeTv.getText().toString())
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -229,7 +229,7 @@ public class AddTimingActivity extends BaseActivity {
      * Builds the start picker. Its range runs from now to 31 December 2030; Calendar months count
      * from zero, so 11 is December.
      */
-    private void processNotifyMessage() {
+    private void initStartTimePicker() {
         //时间选择器
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
@@ -428,7 +428,7 @@ public class AddTimingActivity extends BaseActivity {
                 if (stopDate.equals(startDate) || stopDate.before(startDate)) {
                     Toast.makeText(this, getResources().getString(R.string.save_timer_reminder), Toast.LENGTH_SHORT).show();
                 } else {
-                    openDeviceFromMessage();
+                    saveTimer();
                 }
                 break;
             case R.id.repetition_tv:

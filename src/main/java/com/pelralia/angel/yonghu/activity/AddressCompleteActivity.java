@@ -90,7 +90,7 @@ public class AddressCompleteActivity extends BaseActivity {
     @BindView(R.id.confirm_bt)
     Button confirmBt;
 
-    private PreferenceStorage preferenceStorage3;
+    private PreferenceStorage preferenceStorage;
     private RxPermissions rxPermissions;
 
     private AMapLocationListener locationListener;
@@ -150,18 +150,18 @@ public class AddressCompleteActivity extends BaseActivity {
 
 
     //初始化标题和参数，开始加载地址数据并定位
-    private void registerNotifyReceiver() {
+    private void initViews() {
 
         titleTv.setText(getResources().getString(R.string.title_address));
         Intent intent = getIntent();
         // With no intent the password becomes an empty string. That value is what gets stored on a
         // successful submit.
         password = intent != null ? intent.getStringExtra("password") : "";
-        preferenceStorage3 = new PreferenceStorage(this);
+        preferenceStorage = new PreferenceStorage(this);
         // The loader is queued before the permission request, so the asset data loads while the
         // permission dialog is showing.
         handler.sendEmptyMessage(1);
-        processNotifyMessage();
+        requestLocationPermission();
         // These detail fields are reset to empty after the permission request starts. They are
         // sent as "" unless DetailAddressActivity returns values.
         road = "";
@@ -176,9 +176,9 @@ public class AddressCompleteActivity extends BaseActivity {
      * that way. On code "000" it stores the password, opens MainActivity and finishes with
      * RESULT_OK.
      */
-    private void openDeviceFromMessage() {
+    private void submitAddress() {
         RetrofitApi.getInstance().createService(ApiService.class)
-                .editAddress(preferenceStorage3.getToken(), provinceId, cityId, regionId, region, floor, chamber, road)
+                .editAddress(preferenceStorage.getToken(), provinceId, cityId, regionId, region, floor, chamber, road)
                 .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -196,7 +196,7 @@ public class AddressCompleteActivity extends BaseActivity {
                         // A null body dismisses the progress dialog with no message to the user.
                         if (commonBean != null) {
                             if ("000".equals(commonBean.code)) {
-                                preferenceStorage3.setPassword(password);
+                                preferenceStorage.setPassword(password);
                                 Toast.makeText(AddressCompleteActivity.this, getResources().getString(R.string.commit_success), Toast.LENGTH_SHORT).show();
                                 startActivity(new Intent(AddressCompleteActivity.this, MainActivity.class));
                                 setResult(RESULT_OK);
@@ -236,7 +236,7 @@ public class AddressCompleteActivity extends BaseActivity {
      * Starts location directly when permission is already held or runtime permissions don't apply.
      * Otherwise it requests both location permissions first.
      */
-    private void processNotifyMessage() {
+    private void requestLocationPermission() {
 
         if (rxPermissions == null) {
             rxPermissions = new RxPermissions(this);
@@ -374,7 +374,7 @@ public class AddressCompleteActivity extends BaseActivity {
                     }
                 }
             }
-            openDeviceFromMessage();
+            submitAddress();
         } else {
             Toast.makeText(AddressCompleteActivity.this, getResources().getString(R.string.fail_address_reminder), Toast.LENGTH_SHORT).show();
         }
@@ -532,7 +532,7 @@ public class AddressCompleteActivity extends BaseActivity {
         setContentView(R.layout.activity_address_complete);
         rxPermissions = new RxPermissions(this);
         ButterKnife.bind(this);
-        registerNotifyReceiver();
+        initViews();
     }
 
     @Override

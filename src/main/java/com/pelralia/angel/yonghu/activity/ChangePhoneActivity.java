@@ -65,7 +65,7 @@ public class ChangePhoneActivity extends BaseActivity {
     @BindView(R.id.confirm_btn)
     Button confirmBtn;
 
-    private PreferenceStorage preferenceStorage5;
+    private PreferenceStorage preferenceStorage;
     private EditTextUtil editTextUtil;
     /**
      * Set from the send-code response and passed back when checking the code and changing the
@@ -74,13 +74,12 @@ public class ChangePhoneActivity extends BaseActivity {
     private String pid;
 
     /**
-     * Despite its name, this only sets up the form: the title, the confirm-button gating and the
-     * phone input helpers. It runs after ButterKnife.bind, because every view field is still null
-     * before that.
+     * Sets up the form: the title, the confirm-button gating and the phone input helpers. It runs
+     * after ButterKnife.bind, because every view field is still null before that.
      */
-    private void registerNotifyReceiver() {
+    private void initViews() {
         titleTv.setText("修改绑定手机");
-        preferenceStorage5 = new PreferenceStorage(this);
+        preferenceStorage = new PreferenceStorage(this);
 
         CheckEditForButton checkEditForButton = new CheckEditForButton(confirmBtn);
         // The confirm button is enabled only while both the phone and the code fields pass
@@ -108,7 +107,7 @@ public class ChangePhoneActivity extends BaseActivity {
      * change the phone. Integer.valueOf throws NumberFormatException on empty or non-numeric
      * input, and any leading zeros in the code are dropped.
      */
-    private void openDeviceFromMessage() {
+    private void checkVerificationCode() {
         RetrofitApi.getInstance().createService(ApiService.class).checkVerificationCode(editTextUtil.getPlainText(), Integer.valueOf(validateEt.getText().toString()), pid)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -125,7 +124,7 @@ public class ChangePhoneActivity extends BaseActivity {
                         dismissProgress();
                         // Any other result code ends silently, with no message shown to the user.
                         if (bean != null && "000".equals(bean.code)) {
-                            processNotifyMessage();
+                            changePhone();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -155,8 +154,8 @@ public class ChangePhoneActivity extends BaseActivity {
      * Rebinds the account to the new number. On any successful emission, whatever the response
      * code, it clears the stored password, closes every activity and restarts at the login screen.
      */
-    private void processNotifyMessage() {
-        RetrofitApi.getInstance().createService(ApiService.class).changePhone(preferenceStorage5.getToken(), editTextUtil.getPlainText(), pid)
+    private void changePhone() {
+        RetrofitApi.getInstance().createService(ApiService.class).changePhone(preferenceStorage.getToken(), editTextUtil.getPlainText(), pid)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -170,7 +169,7 @@ public class ChangePhoneActivity extends BaseActivity {
                     @Override
                     public void accept(CommonResult bean) {
                         dismissProgress();
-                        preferenceStorage5.setPassword("");
+                        preferenceStorage.setPassword("");
                         AngelYongHuApplication.getInstance().finishAllActivities();
                         Intent intent = new Intent(AngelYongHuApplication.getInstance(), LoginActivity.class);
                         // NEW_TASK is required because the intent is started from the application
@@ -204,7 +203,7 @@ public class ChangePhoneActivity extends BaseActivity {
      * starts the 60-second resend lock; otherwise the server's message is shown.
      */
     private void requestVerifyCode() {
-        RetrofitApi.getInstance().createService(ApiService.class).sendCommonCode(preferenceStorage5.getToken(), editTextUtil.getPlainText())
+        RetrofitApi.getInstance().createService(ApiService.class).sendCommonCode(preferenceStorage.getToken(), editTextUtil.getPlainText())
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -289,7 +288,7 @@ public class ChangePhoneActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_phone);
         ButterKnife.bind(this);
-        registerNotifyReceiver();
+        initViews();
     }
 
     /**
@@ -312,7 +311,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 editTextUtil.clearText(phoneEt);
                 break;
             case R.id.confirm_btn:
-                openDeviceFromMessage();
+                checkVerificationCode();
                 break;
         }
     }

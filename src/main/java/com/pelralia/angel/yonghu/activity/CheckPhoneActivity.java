@@ -57,7 +57,7 @@ public class CheckPhoneActivity extends BaseActivity {
     @BindView(R.id.validate_sign_iv)
     ImageView validateSignIv;
 
-    private PreferenceStorage preferenceStorage6;
+    private PreferenceStorage preferenceStorage;
     private EditTextUtil editTextUtil;
     /**
      * Set only after a successful send-code response; confirming before that passes a null pid.
@@ -68,12 +68,12 @@ public class CheckPhoneActivity extends BaseActivity {
      * Sets up the form: shows the stored user id and phone, and enables Next only while the code
      * field is valid. It must run after ButterKnife.bind.
      */
-    private void registerNotifyReceiver() {
+    private void initViews() {
         titleTv.setText("验证绑定手机");
-        preferenceStorage6 = new PreferenceStorage(this);
+        preferenceStorage = new PreferenceStorage(this);
 
-        userIdTv.setText(preferenceStorage6.getUserId());
-        phoneTv.setText(preferenceStorage6.getPhone());
+        userIdTv.setText(preferenceStorage.getUserId());
+        phoneTv.setText(preferenceStorage.getPhone());
 
         CheckEditForButton checkEditForButton = new CheckEditForButton(nextStepBt);
         checkEditForButton.bindEditTexts(validateEt);
@@ -88,12 +88,12 @@ public class CheckPhoneActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this sends a code. It passes an empty phone string, unlike
+     * Sends a code. It passes an empty phone string, unlike
      * ChangePhoneActivity, which passes the new number; on "000" it stores the pid and starts the
      * resend lock.
      */
-    private void openDeviceFromMessage() {
-        RetrofitApi.getInstance().createService(ApiService.class).sendCommonCode(preferenceStorage6.getToken(), "")
+    private void sendVerificationCode() {
+        RetrofitApi.getInstance().createService(ApiService.class).sendCommonCode(preferenceStorage.getToken(), "")
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -138,10 +138,10 @@ public class CheckPhoneActivity extends BaseActivity {
                 });
     }
 
-    private void processNotifyMessage() {
+    private void checkVerificationCode() {
         // Checks the entered code against the stored phone and the pid. Integer.valueOf throws on
         // empty or non-numeric text and drops any leading zeros.
-        RetrofitApi.getInstance().createService(ApiService.class).checkVerificationCode(preferenceStorage6.getPhone(), Integer.valueOf(validateEt.getText().toString()), pid)
+        RetrofitApi.getInstance().createService(ApiService.class).checkVerificationCode(preferenceStorage.getPhone(), Integer.valueOf(validateEt.getText().toString()), pid)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -214,7 +214,7 @@ public class CheckPhoneActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check_phone);
         ButterKnife.bind(this);
-        registerNotifyReceiver();
+        initViews();
     }
 
     /**
@@ -230,10 +230,10 @@ public class CheckPhoneActivity extends BaseActivity {
                 editTextUtil.clearText(validateEt);
                 break;
             case R.id.validate_tv:
-                openDeviceFromMessage();
+                sendVerificationCode();
                 break;
             case R.id.next_step_bt:
-                processNotifyMessage();
+                checkVerificationCode();
                 break;
         }
     }

@@ -134,10 +134,10 @@ public class MyBillFiltrateActivity extends BaseActivity {
     }
 
     private void initMonthPicker(){
-        Calendar selectedDate2 = Calendar.getInstance();
-        Calendar startDate2 = Calendar.getInstance();
-        startDate2.set(2017,0,1);
-        Calendar endDate2 = Calendar.getInstance();
+        Calendar selectedDate = Calendar.getInstance();
+        Calendar startDate = Calendar.getInstance();
+        startDate.set(2017,0,1);
+        Calendar endDate = Calendar.getInstance();
         monthPicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -155,8 +155,8 @@ public class MyBillFiltrateActivity extends BaseActivity {
                 .setCancelColor(getResources().getColor(R.color.color_5D677A))
                 .setBgColor(getResources().getColor(R.color.color_1F1F33))
                 .setTextColorCenter(getResources().getColor(R.color.color_5D677A))
-                .setDate(selectedDate2)
-                .setRangDate(startDate2, endDate2)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.dialog_date_double_pick, new CustomListener() {
                     @Override
                     public void customLayout(View v) {

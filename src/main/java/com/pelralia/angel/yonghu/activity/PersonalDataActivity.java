@@ -249,18 +249,18 @@ public class PersonalDataActivity extends BaseActivity {
     private static final String APP_ID = "YOUR_WX_APP_ID";
 
     private Thread loadThread;
-    private PreferenceStorage preferenceStorage13;
+    private PreferenceStorage preferenceStorage;
     private String token;
     private String imgUrl;
     private List<EnableListBean.EnableListResult> industryList;
     private String headImageUrl;
 
 
-    private void registerNotifyReceiver() {
+    private void initViews() {
         titleTv.setText(getResources().getString(R.string.personal_data));
         optionTv.setText(getResources().getString(R.string.save_text));
 
-        preferenceStorage13 = new PreferenceStorage(this);
+        preferenceStorage = new PreferenceStorage(this);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -297,7 +297,7 @@ public class PersonalDataActivity extends BaseActivity {
             birthday = userData.getBirthDay();
             birthdayTv.setText(birthday);
 
-            token = preferenceStorage13.getToken();
+            token = preferenceStorage.getToken();
             imgUrl = userData.getImg();
             headImageUrl = imgUrl;
 
@@ -386,16 +386,16 @@ public class PersonalDataActivity extends BaseActivity {
             }
         });
         // Loads the industry list. Its picker is built only after a successful response.
-        openDeviceFromMessage();
+        loadIndustries();
     }
 
     /***
      * 获取行业列表
      */
-    private void openDeviceFromMessage() {
+    private void loadIndustries() {
 
         RetrofitApi.getInstance().createService(ApiService.class)
-                .listEnableIndustries(preferenceStorage13.getToken())
+                .listEnableIndustries(preferenceStorage.getToken())
                 .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -410,7 +410,7 @@ public class PersonalDataActivity extends BaseActivity {
                         if (enableListBean != null) {
                             if ("000".equals(enableListBean.code)) {
                                 industryList = enableListBean.data;
-                                processNotifyMessage();
+                                initIndustryPicker();
                             } else {
                                 Toast.makeText(PersonalDataActivity.this, enableListBean.msg, Toast.LENGTH_SHORT).show();
                             }
@@ -442,7 +442,7 @@ public class PersonalDataActivity extends BaseActivity {
     }
 
     /*** 初始化行业选择器*/
-    private void processNotifyMessage() {
+    private void initIndustryPicker() {
 
         //条件选择器
         businessPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -487,7 +487,7 @@ public class PersonalDataActivity extends BaseActivity {
     private void loginWechat() {
         // The binding flag is written before the install check, so it is set even when WeChat is
         // missing and no request is sent.
-        preferenceStorage13.setWechatBinding(true);
+        preferenceStorage.setWechatBinding(true);
         if (!wxApi.isWXAppInstalled()) {
             Toast.makeText(this, getResources().getString(R.string.wechat_reminder), Toast.LENGTH_SHORT).show();
             return;
@@ -517,7 +517,7 @@ public class PersonalDataActivity extends BaseActivity {
      */
 
     private void unbindWechat() {
-        RetrofitApi.getInstance().createService(ApiService.class).unbindWeixinAccount(preferenceStorage13.getToken(), preferenceStorage13.getBindId())
+        RetrofitApi.getInstance().createService(ApiService.class).unbindWeixinAccount(preferenceStorage.getToken(), preferenceStorage.getBindId())
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -539,14 +539,14 @@ public class PersonalDataActivity extends BaseActivity {
                                 // For a WeChat-login session, removing the binding also ends the
                                 // session. Stored credentials are cleared and the user is sent to
                                 // the login screen.
-                                if (preferenceStorage13.isWechatLogin()) {
+                                if (preferenceStorage.isWechatLogin()) {
 
-                                    PushManager.getInstance().unBindAlias(PersonalDataActivity.this, preferenceStorage13.getUserId(), true, preferenceStorage13.getToken());
-                                    preferenceStorage13.setToken("");
-                                    preferenceStorage13.setBindId("");
-                                    preferenceStorage13.setPassword("");
-                                    preferenceStorage13.setWechatLogin(false);
-                                    preferenceStorage13.setUserId("");
+                                    PushManager.getInstance().unBindAlias(PersonalDataActivity.this, preferenceStorage.getUserId(), true, preferenceStorage.getToken());
+                                    preferenceStorage.setToken("");
+                                    preferenceStorage.setBindId("");
+                                    preferenceStorage.setPassword("");
+                                    preferenceStorage.setWechatLogin(false);
+                                    preferenceStorage.setUserId("");
 
                                     Intent intent = new Intent(PersonalDataActivity.this, LoginActivity.class);
                                     startActivity(intent);
@@ -648,7 +648,7 @@ public class PersonalDataActivity extends BaseActivity {
         // headImageUrl starts as the existing image id and only changes after a successful
         // portrait upload, so saving without a new photo resends the old one.
         RetrofitApi.getInstance().createService(ApiService.class)
-                .updatePersonalData(preferenceStorage13.getToken(), headImageUrl, userName, genderTemp, birthday, provinceId, cityId, regionId, addressRoadEt.getText().toString(), tencentEt.getText().toString(), mailEt.getText().toString(), industryId, addressRegionEt.getText().toString(), addressFloorEt.getText().toString(), addressChamberEt.getText().toString())
+                .updatePersonalData(preferenceStorage.getToken(), headImageUrl, userName, genderTemp, birthday, provinceId, cityId, regionId, addressRoadEt.getText().toString(), tencentEt.getText().toString(), mailEt.getText().toString(), industryId, addressRegionEt.getText().toString(), addressFloorEt.getText().toString(), addressChamberEt.getText().toString())
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -707,7 +707,7 @@ public class PersonalDataActivity extends BaseActivity {
         File file = new File(filePath);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        RetrofitApi.getInstance().createService(ApiService.class).uploadImage(preferenceStorage13.getToken(), "用户头像", part, true)
+        RetrofitApi.getInstance().createService(ApiService.class).uploadImage(preferenceStorage.getToken(), "用户头像", part, true)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -759,7 +759,7 @@ public class PersonalDataActivity extends BaseActivity {
     private void loadWechatBinding() {
 
         RetrofitApi.getInstance().createService(ApiService.class)
-                .listWeixinBindings(preferenceStorage13.getToken(), APP_ID)
+                .listWeixinBindings(preferenceStorage.getToken(), APP_ID)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -779,8 +779,8 @@ public class PersonalDataActivity extends BaseActivity {
                                 // Every entry rewrites the label and the flag, so the last entry
                                 // in the list decides whether WeChat shows as bound. An empty list
                                 // leaves the previous state.
-                                if (preferenceStorage13.getUserId().equals(listResult.getUserId())) {
-                                    preferenceStorage13.setBindId(listResult.getId());
+                                if (preferenceStorage.getUserId().equals(listResult.getUserId())) {
+                                    preferenceStorage.setBindId(listResult.getId());
                                     wechartTv.setText(getResources().getString(R.string.have_bind));
                                     wechatBound = true;
                                 } else {
@@ -1220,7 +1220,7 @@ public class PersonalDataActivity extends BaseActivity {
                         return;
                     }
                     String portraitTemp = capture.getAbsolutePath();
-                    Bitmap smallBitmap1 = BitmapUtil.decodeSampledBitmap(portraitTemp);
+                    Bitmap smallBitmap = BitmapUtil.decodeSampledBitmap(portraitTemp);
                     if (!portraitFile.exists()) {
                         FileOutputStream fos = null;
 
@@ -1228,8 +1228,8 @@ public class PersonalDataActivity extends BaseActivity {
                             fos = new FileOutputStream(portraitFile);
                             // Quality 100 here. Size reduction happens later in uploadPortrait at
                             // quality 60. The file uses a .png name but holds JPEG data.
-                            smallBitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            smallBitmap1.recycle();
+                            smallBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            smallBitmap.recycle();
                             handler.sendEmptyMessage(0x8111);
                         } catch (FileNotFoundException e) {
                             if (portraitFile.exists()) {
@@ -1300,7 +1300,7 @@ public class PersonalDataActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_data);
         ButterKnife.bind(this);
-        registerNotifyReceiver();
+        initViews();
         registerWechat();
 
     }

@@ -83,7 +83,7 @@ public class UpdateTimerActivity extends BaseActivity {
 
     private String deviceId;
 
-    private PreferenceStorage preferenceStorage21;
+    private PreferenceStorage preferenceStorage;
 
 
     /**
@@ -119,24 +119,24 @@ public class UpdateTimerActivity extends BaseActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         // ButterKnife.bind must run after setContentView so the bound views exist before
-        // registerNotifyReceiver touches them.
+        // initView touches them.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_timing);
         ButterKnife.bind(this);
-        registerNotifyReceiver();
+        initView();
     }
 
     // Decodes the weekday bitmask (bit 0 = Sunday) into a list of day names
-    private String describeWeekDays(int weekDay21) {
-        // For weekDay21 = 5, bits 0 and 2 are set, so the result is dayNames[0] and dayNames[2]
+    private String describeWeekDays(int weekMask) {
+        // For weekMask = 5, bits 0 and 2 are set, so the result is dayNames[0] and dayNames[2]
         // joined by the separator.
         String result = "";
         int n = 0;
         boolean[] tempBoolean = {false, false, false, false, false, false, false};
         // A zero mask skips decoding and falls to the else branch, which returns dayNames[0];
         // selectedDays is then left unchanged.
-        if (weekDay21 != 0) {
-            for (int i = weekDay21; i != 0; i /= 2) {
+        if (weekMask != 0) {
+            for (int i = weekMask; i != 0; i /= 2) {
                 int digit = i % 2;
                 if (digit == 1) {
                     tempBoolean[n] = true;
@@ -163,7 +163,7 @@ public class UpdateTimerActivity extends BaseActivity {
             // nonzero and seven bits were read.
             result = result.substring(0, result.length() - 1);
         } else {
-            result = dayNames[weekDay21];
+            result = dayNames[weekMask];
         }
         return result;
     }
@@ -175,7 +175,7 @@ public class UpdateTimerActivity extends BaseActivity {
         return sdf.format(date);
     }
 
-    private void registerNotifyReceiver() {
+    private void initView() {
         Intent intent = getIntent();
         if (intent != null) {
             deviceId = intent.getStringExtra("deviceId");
@@ -184,7 +184,7 @@ public class UpdateTimerActivity extends BaseActivity {
             position=intent.getIntExtra("position",0);
             timerResult= (TimerBean.TimerResult) intent.getSerializableExtra("timerResult");
         }
-        preferenceStorage21 = new PreferenceStorage(this);
+        preferenceStorage = new PreferenceStorage(this);
         titleTv.setText(getResources().getString(R.string.update_timing));
         optionTv.setText(getResources().getString(R.string.save_text));
         optionTv.setTextColor(getResources().getColor(R.color.color_5D677A));
@@ -206,7 +206,7 @@ public class UpdateTimerActivity extends BaseActivity {
             }
         });
         // Both pickers and both dialogs must exist before any click can reach onViewClicked.
-        processNotifyMessage();
+        initStartTimePicker();
         initStopTimePicker();
         addTimingDialog = new AddTimingDialog(this, chooseTypeListener);
         customTimingDialog = new CustomTimingDialog(this, customDialogListener);
@@ -247,10 +247,10 @@ public class UpdateTimerActivity extends BaseActivity {
         }
     }
 
-    private void openDeviceFromMessage() {
+    private void saveTimer() {
         // Both times are read from the text views, so they go out in the "HH:mm" form shown to the
         // user.
-        RetrofitApi.getInstance().createService(ApiService.class).updateTimer(preferenceStorage21.getToken(), deviceId, open, once, weekDay, startTimeTv.getText().toString(), stopTimeTv.getText().toString(),position+1)
+        RetrofitApi.getInstance().createService(ApiService.class).updateTimer(preferenceStorage.getToken(), deviceId, open, once, weekDay, startTimeTv.getText().toString(), stopTimeTv.getText().toString(),position+1)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -305,7 +305,7 @@ public class UpdateTimerActivity extends BaseActivity {
                 // Saves only when the end time is strictly after the start time; equal times show
                 // the reminder instead.
                 if (!endDate.equals(startDate) && !endDate.before(startDate)) {
-                    openDeviceFromMessage();
+                    saveTimer();
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.save_timer_reminder), Toast.LENGTH_SHORT).show();
                 }
@@ -330,7 +330,7 @@ public class UpdateTimerActivity extends BaseActivity {
         }
     }
 
-    private void processNotifyMessage() {
+    private void initStartTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
 
         // These locals shadow the startDate field, which the listener reaches through
