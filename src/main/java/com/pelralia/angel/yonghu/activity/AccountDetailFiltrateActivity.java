@@ -211,8 +211,8 @@ public class AccountDetailFiltrateActivity extends BaseActivity {
                 break;
             case R.id.option_tv:
                 Intent data = new Intent();
-                // Only the picker that is showing commits its selection with k(), and only its
-                // date string goes into the "date" extra.
+                // Only the picker that is showing commits its selection with returnData(), and
+                // only its date string goes into the "date" extra.
                 if (monthPicker != null && monthPicker.isShowing()) {
                     monthPicker.returnData();
                     // Log.e throws on a null message, so confirming before any date has been

@@ -320,8 +320,8 @@ public class AccountRechargeActivity extends BaseActivity {
                 confirmTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // k() delivers the current selection to the listener above before the
-                        // picker is dismissed. Cancel only dismisses it.
+                        // returnData() delivers the current selection to the listener above
+                        // before the picker is dismissed. Cancel only dismisses it.
                         companyPicker.returnData();
                         companyPicker.dismiss();
                     }

@@ -920,7 +920,7 @@ public class PersonalDataActivity extends BaseActivity {
 
     private void showRegionPicker() {
         //初始化地址对话框
-        RegionPickerInit();
+        initRegionPicker();
 
         //三级选择器
         regionPicker.setPicker(addressList, cityNames, regionNames);
@@ -929,7 +929,7 @@ public class PersonalDataActivity extends BaseActivity {
     }
 
     //初始化地址对话框
-    private void RegionPickerInit() {
+    private void initRegionPicker() {
 
         regionPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
