@@ -37,6 +37,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -259,8 +260,13 @@ public class TimerSharingJobsTest {
         pickTime(add, R.id.stop_time_rel, 0, 10);
         click(add.findViewById(R.id.reception_rel));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.once_rel));
-        // 00:30 has always passed today, so a one-time timer runs tomorrow.
-        assertEquals(str(add, R.string.tomorrow_text), ((TextView) add.findViewById(R.id.repetition_tv)).getText().toString());
+        // A one-time timer runs today while 00:30 is still ahead, else tomorrow.
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 30);
+        start.set(Calendar.SECOND, 0);
+        String when = str(add, start.after(Calendar.getInstance()) ? R.string.today_text : R.string.tomorrow_text);
+        assertEquals(when, ((TextView) add.findViewById(R.id.repetition_tv)).getText().toString());
         click(add.findViewById(R.id.option_tv));
         waitForToast(str(add, R.string.save_timer_reminder));
         assertFalse(add.isFinishing());
@@ -270,7 +276,7 @@ public class TimerSharingJobsTest {
         returnResult(add, timers);
         RecyclerView list = timers.findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("00:30 - 01:00"), rows(list, 1, R.id.time_quantum_tv));
-        assertEquals(str(add, R.string.tomorrow_text), ((TextView) row(list, 0).findViewById(R.id.date_tv)).getText().toString());
+        assertEquals(when, ((TextView) row(list, 0).findViewById(R.id.date_tv)).getText().toString());
 
         for (int i = 2; i <= 5; i++) {
             addTimerElsewhere("1" + i + ":00", "1" + i + ":30", 127);
