@@ -91,9 +91,15 @@ public class MoneyProfileJobsTest {
     private static Activity meTabWithProfile(String phone) throws Exception {
         final Activity main = meTab(phone);
         call("webapi/user/userCenter/personalData/update?name=Lin&sex=F&birthday=1991-01-01");
-        click(main, R.id.device_lin);
-        click(main, R.id.my_lin);
-        AppHost.waitFor("the name", () -> text(main, R.id.user_name_tv).equals("Lin"));
+        AppHost.waitFor("the name", () -> {
+            if (text(main, R.id.user_name_tv).equals("Lin")) {
+                return true;
+            }
+            // A profile answer asked for before the update can come in last; the tab asks again.
+            click(main, R.id.device_lin);
+            click(main, R.id.my_lin);
+            return false;
+        });
         return main;
     }
 
