@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -65,6 +66,9 @@ public class VerifyContractJobsTest {
     @Test
     public void checksADeviceDialsTheHotlineAndShowsTheServersRefusal() throws Exception {
         Activity main = AppHost.startLoggedIn("13990000001", "pw123456");
+        // The main screen keeps the hotline from its about request; the screens read it from there.
+        PreferenceStorage storage = new PreferenceStorage(main);
+        AppHost.waitFor("the hotline", () -> !TextUtils.isEmpty(storage.getHotLine()));
         Activity cert = certification(main);
         assertEquals(CertificationActivity.class, cert.getClass());
         TextView hotline = cert.findViewById(R.id.telephone_tv);
