@@ -194,8 +194,8 @@ public class VerifiedFragment extends BaseFragment {
                 });
     }
 
-    //请求新获取列表中该设备的状态；第一页时替换列表，加载更多时由最后一个设备的结果追加列表
-    private void updateFetchedDeviceState(String deviceId, int position, boolean isLast) {
+    //请求新获取列表中该设备的状态；第一页时替换列表，加载更多时由第一个成功的结果追加列表
+    private void updateFetchedDeviceState(String deviceId, int position) {
         // Called once per device of a freshly loaded page. On page 1 every reply swaps in the page
         // as deviceList; on later pages the first successful reply appends the page and every
         // reply redraws it. The page and its number are taken at call time, so a newer fetch does
@@ -480,11 +480,7 @@ public class VerifiedFragment extends BaseFragment {
                                 fetchedPageIndex = pageIndex;
                                 if (fetchedDevices != null && fetchedDevices.size()>0) {
                                     for (int i = 0; i < fetchedDevices.size(); i++) {
-                                        if (i == fetchedDevices.size() - 1) {
-                                            updateFetchedDeviceState(fetchedDevices.get(i).getId(), i, true);
-                                        } else {
-                                            updateFetchedDeviceState(fetchedDevices.get(i).getId(), i, false);
-                                        }
+                                        updateFetchedDeviceState(fetchedDevices.get(i).getId(), i);
                                     }
                                     // Hidden at once, before any state reply arrives, so until
                                     // then the old list stays visible with no empty view.
