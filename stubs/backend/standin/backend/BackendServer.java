@@ -118,6 +118,8 @@ public final class BackendServer {
 
     private final Map<String, String[]> methods = new HashMap<>();
     private final Map<String, Handler> routes = new HashMap<>();
+    /** The query string of the last request to each path, as a server's access log shows it. */
+    private final Map<String, String> lastQueries = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer server;
     private final Backend backend;
 
@@ -159,6 +161,11 @@ public final class BackendServer {
     /** "http://127.0.0.1:port", without a trailing slash, as Config.baseUrl expects. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The query string of the last request to this path (e.g. "/login"), "" for none, or null. */
+    public String lastQuery(String path) {
+        return lastQueries.get(path);
     }
 
     /** The last SMS code sent to this phone (also printed on the output), or null. */
@@ -240,6 +247,8 @@ public final class BackendServer {
         int status = 200;
         try {
             Req r = parse(ex);
+            String query = ex.getRequestURI().getRawQuery();
+            lastQueries.put(r.path, query == null ? "" : query);
             Handler h = routes.get(r.path);
             String[] allowed = methods.get(r.path);
             if (h == null) {

@@ -200,6 +200,8 @@ public class AccountJobsTest {
         PreferenceStorage s = storage();
         assertEquals("13960000201", s.getPhone());
         assertEquals("pass02", s.getPassword());
+        // The password goes in the request body, not in the URL that access logs keep.
+        assertFalse(AppHost.SERVER.lastQuery("/login").contains("pass02"));
         assertFalse(s.getUserId().isEmpty());
         // The stored token is a session the server issued.
         assertTrue(AppHost.SERVER.expireToken(s.getToken()));
@@ -231,6 +233,7 @@ public class AccountJobsTest {
         assertEquals("13960000301", s.getPhone());
         // Stored for the silent re-login (ProxyHandler).
         assertEquals("pass03", s.getPassword());
+        assertFalse(AppHost.SERVER.lastQuery("/webapi/user/register").contains("pass03"));
         assertTrue(AppHost.SERVER.expireToken(s.getToken()));
     }
 
@@ -263,6 +266,7 @@ public class AccountJobsTest {
         click(reset, R.id.register_bt);
         AppHost.waitFor("reset to finish", reset::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(reset).getResultCode());
+        assertFalse(AppHost.SERVER.lastQuery("/webapi/user/resetPwd").contains("newpass4"));
         assertEquals(MainActivity.class, AppHost.logIn(login, "13960000401", "newpass4").getClass());
     }
 
@@ -400,6 +404,7 @@ public class AccountJobsTest {
         type(change, R.id.confirm_password_et, "newpass8");
         Activity login = open(change, R.id.confirm_btn);
         assertEquals(LoginActivity.class, login.getClass());
+        assertFalse(AppHost.SERVER.lastQuery("/webapi/user/modifyPwd").contains("pass08"));
         assertEquals(MainActivity.class, AppHost.logIn(login, "13960000801", "newpass8").getClass());
     }
 

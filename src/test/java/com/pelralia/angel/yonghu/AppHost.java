@@ -168,7 +168,7 @@ public final class AppHost {
         waitFor("the result", () -> true);
     }
 
-    /** POSTs to the stand-in as the app does (query parameters) and returns the answer's body. */
+    /** POSTs to the stand-in with query parameters (it reads form fields the same) and returns the answer's body. */
     public static String post(String pathAndQuery) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + "/" + pathAndQuery).openConnection();
         c.setRequestMethod("POST");

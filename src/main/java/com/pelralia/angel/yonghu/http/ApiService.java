@@ -48,6 +48,8 @@ import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
@@ -68,14 +70,15 @@ public interface ApiService {
      * @param checkPwd 确认密码
      * @return 注册结果数据
      */
+    @FormUrlEncoded
     @POST(value = "webapi/user/register")
     Observable<RegisterBean> register(@Query(value = "phoneNumber") String phoneNumber,
                                       @Query(value = "pid") String pid,
                                       @Query(value = "code") int code,
                                       @Query(value = "authType") String authType,
                                       @Query(value = "clientType") String clientType,
-                                      @Query(value = "newPwd") String newPwd,
-                                      @Query(value = "checkPwd") String checkPwd);
+                                      @Field(value = "newPwd") String newPwd,
+                                      @Field(value = "checkPwd") String checkPwd);
 
     /**
      * 发送通用验证码接口
@@ -308,11 +311,12 @@ public interface ApiService {
      * @param checkPwd checkPwd
      * @return 修改密码结果
      */
+    @FormUrlEncoded
     @POST(value = "webapi/user/modifyPwd")
     Observable<ModifyPwdBean> modifyPassword(@Header(value = "token") String token,
-                                           @Query(value = "oldPwd") String oldPwd,
-                                           @Query(value = "newPwd") String newPwd,
-                                           @Query(value = "checkPwd") String checkPwd);
+                                           @Field(value = "oldPwd") String oldPwd,
+                                           @Field(value = "newPwd") String newPwd,
+                                           @Field(value = "checkPwd") String checkPwd);
 
     /**
      * 为设备添加授权用户
@@ -541,9 +545,10 @@ public interface ApiService {
      * @param appType appType
      * @return 登录结果数据
      */
+    @FormUrlEncoded
     @POST(value = "login")
     Observable<LoginBean> login(@Query(value = "loginId") String loginId,
-                                @Query(value = "password") String password,
+                                @Field(value = "password") String password,
                                 @Query(value = "authType") String authType,
                                 @Query(value = "clientType") String clientType,
                                 @Query(value = "appType") String appType);
@@ -590,13 +595,14 @@ public interface ApiService {
      * @param checkPwd 确认密码
      * @return 重置密码结果
      */
+    @FormUrlEncoded
     @POST(value = "webapi/user/resetPwd")
     Observable<ModifyPwdBean> resetPassword(@Query(value = "token") String token,
                                             @Query(value = "phoneNumber") String phoneNumber,
                                             @Query(value = "pid") String pid,
                                             @Query(value = "code") int code,
-                                            @Query(value = "pwd") String pwd,
-                                            @Query(value = "checkPwd") String checkPwd);
+                                            @Field(value = "pwd") String pwd,
+                                            @Field(value = "checkPwd") String checkPwd);
 
     /**
      * 交易记录
