@@ -50,7 +50,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import static com.pelralia.angel.yonghu.AppHost.click;
 import static com.pelralia.angel.yonghu.AppHost.json;
@@ -327,20 +329,52 @@ public class AccountJobsTest {
         assertFalse("push alias still bound", PushManager.getInstance().unBindAlias(app(), userId, true, token));
     }
 
+    /** A WeChat sign-in of an unbound openId, then this phone's SMS code: the set-password screen. */
+    private static Activity weChatNewUserSetPassword(String openId, String phone) throws Exception {
+        Activity bind = AppHost.next(weChatSignIn(openId));
+        assertEquals(BindMobileActivity.class, bind.getClass());
+        String code = sendCode(bind, phone, phone);
+        Activity setPassword = enterCode(bind, code, R.id.next_step_bt);
+        assertEquals(SetPasswordActivity.class, setPassword.getClass());
+        return setPassword;
+    }
+
     @Test
     public void weChatNewUserRegistersAPhone() throws Exception {
         grantLocation();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Activity bind = AppHost.next(weChatSignIn("wx502"));
-        assertEquals(BindMobileActivity.class, bind.getClass());
-        String code = sendCode(bind, "13960000502", "13960000502");
-        Activity setPassword = enterCode(bind, code, R.id.next_step_bt);
-        assertEquals(SetPasswordActivity.class, setPassword.getClass());
+        Activity setPassword = weChatNewUserSetPassword("wx502", "13960000502");
         // The screen saves the WeChat head image while the user types.
         final File head = new File(Environment.getExternalStorageDirectory(), "MyImg/13960000502");
         AppHost.waitFor("head image", head::exists);
         assertEquals(MainActivity.class, completeAddress(setPasswords(setPassword, "pass05")).getClass());
         assertEquals("pass05", storage().getPassword());
+        assertEquals(1, bindings().size());
+    }
+
+    @Test
+    public void weChatNewUserWithAnOldHeadImageBindsOnlyAfterRegistering() throws Exception {
+        grantLocation();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppHost.startLoggedIn("13960000507", "pass05");
+        String earlier = storage().getToken();
+        File old = new File(Environment.getExternalStorageDirectory(), "MyImg/13960000506");
+        old.getParentFile().mkdirs();
+        Files.copy(new URL(AppHost.SERVER.baseUrl() + "/sns/headimg?openid=old").openStream(), old.toPath());
+        Activity setPassword = weChatNewUserSetPassword("wx506", "13960000506");
+        assertEquals(MainActivity.class, completeAddress(setPasswords(setPassword, "pass05")).getClass());
+        assertEquals(1, bindings().size());
+        // The earlier session's account got no binding.
+        assertEquals(0, json(AppHost.get("webapi/user/weixin/bindAccount/bindList?token=" + earlier)).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void weChatNewUserRegistersWithoutStorage() throws Exception {
+        grantLocation();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        Activity setPassword = weChatNewUserSetPassword("wx508", "13960000508");
+        // No head image could be saved: the binding goes ahead without one.
+        assertEquals(MainActivity.class, completeAddress(setPasswords(setPassword, "pass05")).getClass());
         assertEquals(1, bindings().size());
     }
 

@@ -126,10 +126,10 @@ public class SetPasswordActivity extends BaseActivity {
             registerCode = intent.getIntExtra("code", 0);
             bundle = intent.getBundleExtra("bundle");
             if (bundle != null) {
-                // If a bundle is present, the head image is fetched or uploaded before the
-                // password is set. loadHeadImage reads phoneNumber, so it has to follow the extras
-                // above.
-                loadHeadImage();
+                // If a bundle is present, the head image is downloaded while the password is
+                // typed; it is uploaded once the account exists. downloadHeadImage reads
+                // phoneNumber, so it has to follow the extras above.
+                downloadHeadImage(bundle.getString("headUrl"));
             }
         }
 
@@ -311,8 +311,8 @@ public class SetPasswordActivity extends BaseActivity {
 
     /**
      * Looks for an earlier saved copy at <external storage>/MyImg/<phoneNumber>. If it exists, it
-     * is uploaded. If not, the image at the bundle's "headUrl" is downloaded and saved, and
-     * nothing is uploaded on that path.
+     * is uploaded. If not (the download has not finished or has failed), the image at the bundle's
+     * "headUrl" is downloaded and saved, and the binding goes ahead without an avatar.
      */
     private void loadHeadImage() {
         try {
@@ -324,6 +324,8 @@ public class SetPasswordActivity extends BaseActivity {
                 uploadHeadImage(imgFile);//有之前下载的原图，调接口上传到服务器，返回图片的small
             } else {
                 downloadHeadImage(bundle.getString("headUrl"));
+                smallHeadUrl = "";
+                registerWithThirdParty(preferenceStorage.getToken());
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -332,7 +334,7 @@ public class SetPasswordActivity extends BaseActivity {
 
     /**
      * Glide decodes the URL into a bitmap and re-encodes it to bytes, and the bytes are written to
-     * disk under the phone number. The result is used only when loadHeadImage runs again later.
+     * disk under the phone number. The result is used when loadHeadImage runs after registration.
      */
     private void downloadHeadImage(String headUrl) {
         Glide.with(this)
