@@ -194,6 +194,20 @@ public class AccountJobsTest {
                 storage().getAdImgId());
         Activity boot = AppHost.launch(BootActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         assertEquals(MainActivity.class, AppHost.next(AppHost.next(boot)).getClass());
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // only screens started before
+        }
+        // A splash left with back opens nothing; a splash turned during its second opens the ad screen once.
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        AppHost.launch(BootActivity.class, launcher).onBackPressed();
+        Robolectric.buildActivity(BootActivity.class, launcher).setup().recreate();
+        Thread.sleep(1500);
+        idle();
+        int opened = 0;
+        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
+            opened++;
+        }
+        assertEquals(1, opened);
     }
 
     @Test

@@ -36,13 +36,14 @@ public class BootActivity extends NoDialogBaseActivity {
     private PreferenceStorage storage;
 
     /**
-     * Runs on the main thread, where message 1 opens AdActivity and closes the splash screen.
+     * Runs on the main thread, where message 1 opens AdActivity and closes the splash screen,
+     * unless this splash screen was left or recreated in the meantime.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == 1 && !isFinishing() && !isDestroyed()) {
                 startActivity(new Intent(BootActivity.this, AdActivity.class));
                 finish();
             }
@@ -65,8 +66,8 @@ public class BootActivity extends NoDialogBaseActivity {
                 //send the message to the main thread handler
                 Message message = Message.obtain();
                 message.what = 1;
-                // The message is still sent after the activity has finished, which starts
-                // AdActivity anyway.
+                // The message is still sent after the activity has finished; the handler then
+                // ignores it.
                 handler.sendMessage(message);
             }
         }.start();
