@@ -242,6 +242,15 @@ public class TimerSharingJobsTest {
         click(days.findViewById(R.id.wednesday_rel));
         click(days.findViewById(R.id.confirm_tv));
         assertEquals("周一、周三", ((TextView) add.findViewById(R.id.repetition_tv)).getText().toString());
+        // Friday ticked and then cancelled is not kept.
+        click(add.findViewById(R.id.reception_rel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.custom_rel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.friday_rel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv));
+        click(add.findViewById(R.id.reception_rel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.custom_rel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv));
+        assertEquals("周一、周三", ((TextView) add.findViewById(R.id.repetition_tv)).getText().toString());
         click(add.findViewById(R.id.option_tv));
         returnResult(add, timers);
 

@@ -43,8 +43,8 @@ public class CustomTimingDialog implements View.OnClickListener {
     private TextView cancelTv;
 
     /**
-     * This is the caller's own array, not a copy, so every tick writes straight into it. Cancel
-     * does not roll those writes back.
+     * A copy of the caller's array, so ticks reach the caller only through confirm and cancel
+     * discards them.
      */
     private boolean[] checkedStates;
 
@@ -99,12 +99,12 @@ public class CustomTimingDialog implements View.OnClickListener {
     }
 
     /**
-     * checkedStates must hold at least 7 entries. A null or shorter array throws inside the try
-     * and is silently ignored, possibly after the dialog is already showing with no listeners
-     * attached.
+     * checkedStates must hold at least 7 entries. A null array throws before the dialog shows; a
+     * shorter one throws inside the try and is silently ignored, possibly after the dialog is
+     * already showing with no listeners attached.
      */
     public void showDialog(boolean[] checkedStates) {
-        this.checkedStates = checkedStates;
+        this.checkedStates = checkedStates.clone();
         try {
             if(!isActivityValid()) return;
                 dismissDialog(dialog);
@@ -203,7 +203,7 @@ public class CustomTimingDialog implements View.OnClickListener {
     }
 
     /**
-     * Receives the same array instance that was passed to showDialog.
+     * Receives the dialog's copy of the array that was passed to showDialog, with the ticks made.
      */
     public interface CustomDialogListener{
         void onConfirm(boolean[] checkedStates);
