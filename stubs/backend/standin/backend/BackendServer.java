@@ -25,6 +25,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 public final class BackendServer {
@@ -119,7 +120,7 @@ public final class BackendServer {
     private final Map<String, String[]> methods = new HashMap<>();
     private final Map<String, Handler> routes = new HashMap<>();
     /** The query string of the last request to each path, as a server's access log shows it. */
-    private final Map<String, String> lastQueries = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, String> lastQueries = new ConcurrentHashMap<>();
     private final HttpServer server;
     private final Backend backend;
 
@@ -163,7 +164,7 @@ public final class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** The query string of the last request to this path (e.g. "/login"), "" for none, or null. */
+    /** The query string of the last request to this path (e.g. "/login"): "" when it had none, null before any. */
     public String lastQuery(String path) {
         return lastQueries.get(path);
     }
