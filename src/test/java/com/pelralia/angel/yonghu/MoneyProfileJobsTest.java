@@ -191,6 +191,10 @@ public class MoneyProfileJobsTest {
         }
         final Activity recharge = open(main, R.id.recharge_lin);
         AppHost.waitFor("the balance", () -> text(recharge, R.id.balance_tv).equals("200.00"));
+        // The first company's bill list is in before the second company is picked, so its answer
+        // cannot land after the second company's.
+        AppHost.waitFor("the first company's bills", () -> rows(recharge) > 0
+                || recharge.findViewById(R.id.empty_bill_lin).getVisibility() == View.VISIBLE);
         assertEquals("华东净水服务有限公司", text(recharge, R.id.company_tv));
         click(recharge, R.id.company_tv);
         ((WheelView) recharge.findViewById(R.id.options1)).setCurrentItem(1);
