@@ -204,7 +204,7 @@ public class AccountJobsTest {
         Thread.sleep(1500);
         idle();
         int opened = 0;
-        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
+        while (shadowOf(app()).getNextStartedActivity() != null) {
             opened++;
         }
         assertEquals(1, opened);
