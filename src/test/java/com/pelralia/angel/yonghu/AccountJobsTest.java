@@ -192,13 +192,13 @@ public class AccountJobsTest {
         AppHost.startLoggedIn("13960000101", "pass01");
         assertEquals(json(AppHost.post("webapi/user/system/getAppAd")).getAsJsonObject("data").get("adImgId").getAsString(),
                 storage().getAdImgId());
-        Activity boot = AppHost.launch(BootActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity boot = AppHost.launch(BootActivity.class, launcher);
         assertEquals(MainActivity.class, AppHost.next(AppHost.next(boot)).getClass());
         while (shadowOf(app()).getNextStartedActivity() != null) {
             // only screens started before
         }
         // A splash left with back opens nothing; a splash turned during its second opens the ad screen once.
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         AppHost.launch(BootActivity.class, launcher).onBackPressed();
         Robolectric.buildActivity(BootActivity.class, launcher).setup().recreate();
         Thread.sleep(1500);
